@@ -1,0 +1,27 @@
+package app.core;
+
+import java.awt.dnd.DragSourceAdapter;
+import java.awt.dnd.DragSourceDropEvent;
+
+class DragEndListener extends DragSourceAdapter {
+
+  private final Figure expected;
+
+  private final DragHandler owner;
+
+  DragEndListener(DragHandler dragAndDrop, Figure mim) {
+    owner = dragAndDrop;
+    expected = mim;
+  }
+
+  /**
+   * Clears the dragged figure only if it is still this listener's figure, so a newer drag keeps
+   * its own.
+   */
+  public void dragDropEnd(DragSourceDropEvent e) {
+    if (DragHandler.getDragged(owner) == expected) {
+      DragHandler.setDragged(owner, null);
+      DragHandler.setDragged(owner, null);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package gantt.chart.impl;
+
+/**
+ * Has no fields or methods, and its constructor does nothing.
+ */
+class EmptyHolder {
+
+  EmptyHolder() {
+  }
+}
