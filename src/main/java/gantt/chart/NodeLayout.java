@@ -1,0 +1,11 @@
+package gantt.chart;
+
+/**
+ * The size of a laid-out node.
+ */
+public interface NodeLayout {
+
+  public double getWidth();
+
+  public double getHeight();
+}

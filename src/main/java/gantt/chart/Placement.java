@@ -1,0 +1,5 @@
+package gantt.chart;
+
+public enum Placement {
+  DEFAULT
+}

@@ -1,0 +1,7 @@
+package gantt.chart.impl;
+
+/**
+ * Cells around a node.
+ */
+interface CellGrid {
+}

@@ -1,0 +1,4 @@
+package gantt.chart.impl;
+
+interface EdgeStyle {
+}

@@ -1,0 +1,11 @@
+package gantt.chart.impl;
+
+class Interval {
+  int start;
+  int end;
+  private byte direction;
+
+  byte getDirection() {
+    return this.direction;
+  }
+}

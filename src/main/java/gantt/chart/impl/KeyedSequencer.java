@@ -1,0 +1,18 @@
+package gantt.chart.impl;
+
+import gantt.graph.Edge;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds a key per edge index.
+ */
+class KeyedSequencer {
+  private final List<Map.Entry<Edge, Integer>> keys = new ArrayList<>();
+
+  static List<Map.Entry<Edge, Integer>> keys(KeyedSequencer s) {
+    return s.keys;
+  }
+}

@@ -1,0 +1,7 @@
+package gantt.chart.impl;
+
+/**
+ * Layout data handed to the chart steps.
+ */
+public interface LayoutData {
+}

@@ -1,0 +1,5 @@
+package gantt.chart.impl;
+
+enum RowMode {
+  PROXY
+}

@@ -1,0 +1,8 @@
+package gantt.chart.impl;
+
+final class RuntimeFlags {
+  static boolean enabled;
+
+  private RuntimeFlags() {
+  }
+}

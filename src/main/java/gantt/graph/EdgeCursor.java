@@ -1,0 +1,9 @@
+package gantt.graph;
+
+import java.util.Iterator;
+
+/**
+ * Walks the edges of an EdgeList.
+ */
+public interface EdgeCursor extends Iterator<Edge> {
+}

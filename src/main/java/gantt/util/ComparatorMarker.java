@@ -1,0 +1,7 @@
+package gantt.util;
+
+/**
+ * Marks a Comparator; it adds no methods.
+ */
+public interface ComparatorMarker {
+}
