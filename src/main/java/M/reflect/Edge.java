@@ -1,0 +1,23 @@
+package M.reflect;
+
+/**
+ * A directed edge between two nodes.
+ */
+public class Edge {
+
+	private Node source;
+	private Node target;
+
+	public Edge(Node source, Node target) {
+		this.source = source;
+		this.target = target;
+	}
+
+	public Node getSource() {
+		return source;
+	}
+
+	public Node getTarget() {
+		return target;
+	}
+}

@@ -1,0 +1,56 @@
+package app.core;
+
+import app.core.hierarchy.BoundsPolicy;
+import app.reflect.Node;
+
+/**
+ * The cell of a group node. It has two views, 0 (the open group) and 1 (the folder), and shows
+ * the active one at its own frame.
+ */
+public class CompositeCell extends GraphCell {
+
+	private final GraphCell[] views;
+	GraphCell active;
+	private final BoundsPolicy policy = new BoundsPolicy();
+
+	public CompositeCell(GraphCell view0, GraphCell view1) {
+		views = new GraphCell[] {view0, view1};
+		active = view0;
+	}
+
+	public GraphCell getView(int index) {
+		return views[index];
+	}
+
+	public void setActiveView(GraphCell view) {
+		active = view;
+	}
+
+	/**
+	 * Returns true while the folder view (view 1) is active.
+	 */
+	public boolean isShowFolder() {
+		return active == views[1];
+	}
+
+	/**
+	 * Activates the folder view (view 1) or the group view (view 0).
+	 */
+	public void setShowFolder(boolean showFolder) {
+		setActiveView(views[showFolder ? 1 : 0]);
+	}
+
+	/**
+	 * Binds this cell and both views to the node.
+	 */
+	public void setOwner(Node owner) {
+		super.setOwner(owner);
+		for (GraphCell v : views) {
+			v.setOwner(owner);
+		}
+	}
+
+	public BoundsPolicy getBoundsPolicy() {
+		return policy;
+	}
+}

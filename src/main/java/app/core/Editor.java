@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * An editable label.
+ */
+public interface Editor {
+
+	String getText();
+
+	void setText(String text);
+}

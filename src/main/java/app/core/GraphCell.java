@@ -1,0 +1,92 @@
+package app.core;
+
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.hierarchy.BoundsPolicy;
+import app.core.hierarchy.ToggleCell;
+import app.reflect.Node;
+
+/**
+ * The cell of a node: its frame (upper-left corner and size), labels and toggle state.
+ */
+public class GraphCell extends Realizer implements ToggleCell {
+
+	/** The frame in world coordinates; changed through the graph's setters. */
+	final Rectangle2D.Double frame = new Rectangle2D.Double(0, 0, 30, 30);
+	final List<CellLabel> labels = new ArrayList<>();
+	private Node owner;
+	private boolean toggled;
+
+	public GraphCell() {
+	}
+
+	/**
+	 * Recomputes the bounds of this cell, which are its frame, and writes them into r.
+	 */
+	public void updateBounds(Rectangle2D.Double r) {
+		r.setRect(frame);
+	}
+
+	/**
+	 * Returns a copy of the bounds.
+	 */
+	public Rectangle2D.Double getBounds() {
+		return new Rectangle2D.Double(frame.x, frame.y, frame.width, frame.height);
+	}
+
+	/**
+	 * Sets the text of the first label, creating it if absent.
+	 */
+	public void setLabelText(String text) {
+		if (labels.isEmpty()) {
+			labels.add(new CellLabel());
+		}
+		labels.get(0).setText(text);
+	}
+
+	/**
+	 * Returns the first label, or null when there is none.
+	 */
+	public CellLabel getLabel() {
+		return labels.isEmpty() ? null : labels.get(0);
+	}
+
+	public Node getOwner() {
+		return owner;
+	}
+
+	public void setOwner(Node owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Returns the node this cell belongs to.
+	 */
+	public Node getNode() {
+		return owner;
+	}
+
+	/**
+	 * Returns the graph of the owner, or null when unbound.
+	 */
+	public GraphController getGraph() {
+		return null == owner ? null : (GraphController) owner.getGraph();
+	}
+
+	/**
+	 * Returns null: a plain cell has no bounds policy.
+	 */
+	public BoundsPolicy getBoundsPolicy() {
+		return null;
+	}
+
+	public boolean isToggled() {
+		return toggled;
+	}
+
+	public void setToggled(boolean toggled) {
+		this.toggled = toggled;
+	}
+}

@@ -1,0 +1,208 @@
+package app.core;
+
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import M.reflect.Edge;
+import M.reflect.Graph;
+import app.core.hierarchy.HierarchyModel;
+import app.geom.Position;
+import app.reflect.LinkCursor;
+import app.reflect.Node;
+import app.reflect.NodeCursor;
+
+/**
+ * An editable graph: nodes and edges with their cells, a selection, update batches, the views
+ * showing it and a node hierarchy. The graph is flat: group children are nodes of this graph too,
+ * and the hierarchy keeps their parent links.
+ */
+public class GraphController implements Graph {
+
+	private final List<Node> nodes = new ArrayList<>();
+	private final List<Edge> edges = new ArrayList<>();
+	private final Map<M.reflect.Node, GraphCell> cells = new HashMap<>();
+	private final Map<Edge, LinkCell> linkCells = new HashMap<>();
+	private final Set<Object> selection = new LinkedHashSet<>();
+	final List<EditorContext> views = new ArrayList<>();
+	private final HierarchyModel hierarchy;
+	private int updateDepth;
+
+	public GraphController() {
+		hierarchy = new HierarchyModel(this);
+	}
+
+	/**
+	 * Adds a node with a default cell (30x30 at 0,0).
+	 */
+	public Node createNode() {
+		Node n = new Node(this);
+		nodes.add(n);
+		setCell(n, new GraphCell());
+		return n;
+	}
+
+	/**
+	 * Adds an edge from s to t with a default cell.
+	 */
+	public Edge createEdge(M.reflect.Node s, M.reflect.Node t) {
+		Edge e = new Edge(s, t);
+		edges.add(e);
+		linkCells.put(e, new LinkCell());
+		return e;
+	}
+
+	/**
+	 * Returns all nodes, in creation order.
+	 */
+	public NodeCursor nodes() {
+		return new NodeCursor(nodes);
+	}
+
+	/**
+	 * Returns all edges, in creation order.
+	 */
+	public LinkCursor links() {
+		return new LinkCursor(edges);
+	}
+
+	public GraphCell getCell(M.reflect.Node n) {
+		return cells.get(n);
+	}
+
+	/**
+	 * Replaces the node's cell and binds the cell to the node.
+	 */
+	public void setCell(M.reflect.Node n, GraphCell cell) {
+		cells.put(n, cell);
+		cell.setOwner((Node) n);
+	}
+
+	public LinkCell getLinkCell(Edge e) {
+		return linkCells.get(e);
+	}
+
+	// geometry: frames are stored in the cells, in upper-left coordinates
+
+	public void setCenter(M.reflect.Node n, double x, double y) {
+		Rectangle2D.Double f = getCell(n).frame;
+		f.x = x - f.width / 2;
+		f.y = y - f.height / 2;
+	}
+
+	public void setSize(M.reflect.Node n, double w, double h) {
+		Rectangle2D.Double f = getCell(n).frame;
+		f.width = w;
+		f.height = h;
+	}
+
+	public void setLocation(M.reflect.Node n, double x, double y) {
+		Rectangle2D.Double f = getCell(n).frame;
+		f.x = x;
+		f.y = y;
+	}
+
+	/**
+	 * Returns the upper-left corner of the node.
+	 */
+	public Position getPosition(M.reflect.Node n) {
+		Rectangle2D.Double f = getCell(n).frame;
+		return new Position(f.x, f.y);
+	}
+
+	/**
+	 * Returns the union of the frames of {@link #nodes()}; (0,0,0,0) when there is none.
+	 */
+	public Rectangle getBoundingBox() {
+		Rectangle r = null;
+		for (NodeCursor c = nodes(); c.isValid(); c.next()) {
+			Rectangle f = getCell(c.node()).frame.getBounds();
+			r = null == r ? f : r.union(f);
+		}
+		return null == r ? new Rectangle() : r;
+	}
+
+	// selection: one set for nodes, edges and labels
+
+	public void setSelected(Object item, boolean selected) {
+		if (selected) {
+			selection.add(item);
+		} else {
+			selection.remove(item);
+		}
+	}
+
+	public boolean isSelected(Object item) {
+		return selection.contains(item);
+	}
+
+	/**
+	 * Returns the selected nodes, in creation order.
+	 */
+	public NodeCursor selectedNodes() {
+		List<Node> l = new ArrayList<>();
+		for (Node n : nodes) {
+			if (selection.contains(n)) {
+				l.add(n);
+			}
+		}
+		return new NodeCursor(l);
+	}
+
+	// update batches and views
+
+	/**
+	 * Opens an update batch; batches nest.
+	 */
+	public void beginUpdate() {
+		updateDepth++;
+	}
+
+	/**
+	 * Closes an update batch; closing the outermost one updates the views.
+	 */
+	public void endUpdate() {
+		if (--updateDepth == 0) {
+			updateViews();
+		}
+	}
+
+	/**
+	 * Brings the cells of the nodes up to date before a structural change.
+	 */
+	public void prepareNodes(NodeCursor c) {
+		for (; c.isValid(); c.next()) {
+			getCell(c.node()).updateBounds(new Rectangle2D.Double());
+		}
+	}
+
+	/**
+	 * Repaints every view bound to this graph.
+	 */
+	public void updateViews() {
+		for (EditorContext v : views) {
+			v.repaint();
+		}
+	}
+
+	/**
+	 * Unbinds the view from this graph.
+	 */
+	public void removeView(EditorContext v) {
+		if (views.remove(v) && v.graph == this) {
+			v.graph = null;
+		}
+	}
+
+	/**
+	 * Returns the hierarchy of this graph's nodes; never null.
+	 */
+	public HierarchyModel getHierarchyModel() {
+		return hierarchy;
+	}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The cell of an edge.
+ */
+public class LinkCell {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A label of a link.
+ */
+public class LinkLabel extends CellLabel {
+}
