@@ -20,4 +20,12 @@ public class Edge {
 	public Node getTarget() {
 		return target;
 	}
+
+	/**
+	 * Connects this edge to new ends.
+	 */
+	public void reconnect(Node source, Node target) {
+		this.source = source;
+		this.target = target;
+	}
 }

@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
 /**
  * Action names and the resolution of an action's target context.
  */
-public class ActionSupport {
+public abstract class ActionSupport {
 
 	public static final String GROUP_SELECTION = "GROUP_SELECTION";
 	public static final String UNGROUP_SELECTION = "UNGROUP_SELECTION";
@@ -29,5 +29,17 @@ public class ActionSupport {
 			}
 		}
 		return fallback;
+	}
+
+	/**
+	 * Runs this support's action with the given code on the target context.
+	 */
+	abstract void perform(byte code, EditorContext target);
+
+	/**
+	 * Returns the context the event comes from, or null.
+	 */
+	EditorContext getTarget(ActionEvent e) {
+		return resolveContext(e, null);
 	}
 }

@@ -26,6 +26,16 @@ public class CompositeCell extends GraphCell {
 		active = view;
 	}
 
+	/** Same as {@link #getView(int)}. */
+	public GraphCell getCellAt(int index) {
+		return getView(index);
+	}
+
+	/** Same as {@link #setActiveView(GraphCell)}. */
+	public void setCurrentCell(GraphCell view) {
+		setActiveView(view);
+	}
+
 	/**
 	 * Returns true while the folder view (view 1) is active.
 	 */

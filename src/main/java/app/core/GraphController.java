@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import M.q.hierarchy.NodeHierarchy;
 import M.reflect.Edge;
 import M.reflect.Graph;
 import app.core.hierarchy.HierarchyModel;
@@ -85,6 +86,10 @@ public class GraphController implements Graph {
 
 	public LinkCell getLinkCell(Edge e) {
 		return linkCells.get(e);
+	}
+
+	public void changeEdge(Edge e, M.reflect.Node s, M.reflect.Node t) {
+		e.reconnect(s, t);
 	}
 
 	// geometry: frames are stored in the cells, in upper-left coordinates
@@ -204,5 +209,12 @@ public class GraphController implements Graph {
 	 */
 	public HierarchyModel getHierarchyModel() {
 		return hierarchy;
+	}
+
+	/**
+	 * Returns {@link #getHierarchyModel()}, seen as a node hierarchy.
+	 */
+	public NodeHierarchy getHierarchy() {
+		return getHierarchyModel();
 	}
 }

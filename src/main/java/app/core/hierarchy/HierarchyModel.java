@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import M.q.hierarchy.NodeHierarchy;
+import M.reflect.Edge;
 import app.core.CompositeCell;
 import app.core.GraphCell;
 import app.core.GraphController;
@@ -18,7 +20,7 @@ import app.reflect.NodeCursor;
 /**
  * The group hierarchy of a flat graph: parent links and the set of group nodes.
  */
-public class HierarchyModel {
+public class HierarchyModel implements NodeHierarchy {
 
 	/** Space between a group's frame and its children's bounding box. */
 	private static final int INSET = 5;
@@ -26,6 +28,8 @@ public class HierarchyModel {
 	private final GraphController graph;
 	private final Map<Node, Node> parents = new HashMap<>();
 	private final Set<Node> groups = new HashSet<>();
+	/** The group nodes of kind folder; the other group nodes are of kind group. */
+	private final Set<Node> folders = new HashSet<>();
 
 	public HierarchyModel(GraphController graph) {
 		this.graph = graph;
@@ -127,6 +131,50 @@ public class HierarchyModel {
 			}
 		}
 		groups.remove(group);
+	}
+
+	// NodeHierarchy: edges are never redirected in this model, so an edge's real ends are its ends
+
+	public M.reflect.Node getParent(M.reflect.Node n) {
+		return parents.get(n);
+	}
+
+	public void setParent(M.reflect.Node child, M.reflect.Node parent) {
+		if (null == parent) {
+			parents.remove(child);
+		} else {
+			parents.put((Node) child, (Node) parent);
+		}
+	}
+
+	public boolean isFolder(M.reflect.Node n) {
+		return groups.contains(n) && folders.contains(n);
+	}
+
+	public boolean isGroup(M.reflect.Node n) {
+		return groups.contains(n) && !folders.contains(n);
+	}
+
+	public void convertFolder(M.reflect.Node n) {
+		groups.add((Node) n);
+		folders.add((Node) n);
+	}
+
+	public void convertGroup(M.reflect.Node n) {
+		groups.add((Node) n);
+		folders.remove(n);
+	}
+
+	public boolean isInterEdge(Edge e) {
+		return getParent(e.getSource()) != getParent(e.getTarget());
+	}
+
+	public M.reflect.Node getRealSource(Edge e) {
+		return e.getSource();
+	}
+
+	public M.reflect.Node getRealTarget(Edge e) {
+		return e.getTarget();
 	}
 
 	private List<Node> getChildren(Node group) {

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A recorded change.
+ */
+interface ChangeRecord {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Visits change records.
+ */
+interface ChangeVisitor {
+
+	void visit(ChangeRecord r);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An item that an {@link ItemVisitor} receives.
+ */
+interface Item {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A unit of work run later.
+ */
+abstract class Task {
+
+	public abstract void execute();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The host of an editing tool.
+ */
+interface ToolHost {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Zooms a view.
+ */
+class ZoomSupport {
+
+	EditorContext view;
+}
