@@ -1,0 +1,10 @@
+package M.m;
+
+/** A node cursor. */
+public interface L {
+	boolean M_4();
+
+	void A();
+
+	v M_7();
+}

@@ -1,0 +1,10 @@
+package M.m;
+
+/** An edge cursor. */
+public interface t {
+	boolean M_4();
+
+	void A();
+
+	S M_8();
+}
