@@ -29,6 +29,13 @@ public final class NodePortConfigs {
   private NodePortConfigs() {
   }
 
+  private static final NodePortConfigs INSTANCE = new NodePortConfigs();
+
+  /** The shared instance. */
+  public static NodePortConfigs getInstance() {
+    return INSTANCE;
+  }
+
   public Map createMap() {
     return new HashMap();
   }

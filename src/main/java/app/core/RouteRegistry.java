@@ -1,5 +1,6 @@
 package app.core;
 
+import M.q.*;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,5 @@
+package M.q;
+
+/** Route handler: padding. Stored by RouteRegistry under this class. */
+public interface P {
+}

@@ -1,0 +1,5 @@
+package M.q;
+
+/** Route handler: cost. Stored by RouteRegistry under this class. */
+public interface Sx {
+}

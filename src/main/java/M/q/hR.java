@@ -1,0 +1,5 @@
+package M.q;
+
+/** Route handler: obstacle. Stored by RouteRegistry under this class. */
+public interface hR {
+}

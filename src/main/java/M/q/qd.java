@@ -1,0 +1,5 @@
+package M.q;
+
+/** Route handler: waypoint. Stored by RouteRegistry under this class. */
+public interface qd {
+}

@@ -1,0 +1,5 @@
+package M.q;
+
+/** Route handler: selector. Stored by RouteRegistry under this class. */
+public interface zl {
+}

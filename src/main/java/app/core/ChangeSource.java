@@ -1,0 +1,5 @@
+package app.core;
+
+/** A source of change events. */
+public interface ChangeSource {
+}

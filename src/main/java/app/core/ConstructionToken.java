@@ -1,0 +1,5 @@
+package app.core;
+
+/** Gates package access to the RouteRegistry constructor. */
+final class ConstructionToken {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** An element painted by ShapePainter. */
+public class Element {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Hint passed to ElementFactory.createElement. */
+public interface ElementHint {
+}

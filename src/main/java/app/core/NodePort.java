@@ -1,0 +1,6 @@
+package app.core;
+
+/** A port of a node; NodePortConfigs.applyConfig sets its configuration. */
+public class NodePort {
+  PortConfiguration configuration;
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/** The implementations of one named port configuration. */
+final class PortConfiguration {
+  final String name;
+  Sr srImpl;
+  zK zKImpl;
+  n nImpl;
+  vj rendererFactory;
+  Me meImpl;
+  zk zkImpl;
+  iR iRImpl;
+
+  PortConfiguration(String name) {
+    this.name = name;
+  }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Event passed to PaintListener.onPaint. */
+public interface RenderEvent {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A placed node, edited through NodeCellEditor. */
+public class Route {
+}

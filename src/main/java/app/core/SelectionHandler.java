@@ -1,0 +1,5 @@
+package app.core;
+
+/** Style slot of a node configuration, stored by ConfigRegistry under its own class. */
+public interface SelectionHandler {
+}

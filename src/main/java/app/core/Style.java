@@ -1,0 +1,5 @@
+package app.core;
+
+/** Style passed to ShapePainter.paint. */
+public interface Style {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Port configuration slot, stored by NodePortConfigs under this class. */
+interface zk {
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import static org.junit.Assert.*;
+
+import M.q.*;
+import java.util.Map;
+import org.junit.Test;
+
+public class RouteRegistryTest {
+  @Test
+  public void registerStoresHandlersAndActivateSortsAndRefreshesOnce() throws Exception {
+    RouteRegistry r = RouteHost.getRouteRegistry();
+    int[] sorts = {0}, refreshes = {0};
+    Map m = r.defaultHandlers();
+    m.put(Class.forName("M.q.Sb"), (Sb) h -> sorts[0]++);
+    r.register("j9", m);
+    assertTrue(r.getHandler("j9", hD.class) instanceof ReferenceResolver);
+    assertTrue(r.getHandler("j9", Ob.class) instanceof DefaultPathCalculator);
+    assertTrue(r.getNames().contains("j9"));
+
+    RouteHost host = new RouteHost() {
+      public void refresh() { refreshes[0]++; }
+    };
+    r.activate(host, "j9");
+    r.activate(host, "j9");
+    assertEquals(1, sorts[0]);
+    assertEquals(1, refreshes[0]);
+  }
+
+  @Test
+  public void mapWithoutRequiredHandlerIsRefused() {
+    RouteRegistry r = RouteHost.getRouteRegistry();
+    Map noPath = r.defaultHandlers();
+    noPath.remove(Ob.class);
+    assertEquals("Need PathCalculator instance!",
+        assertThrows(IllegalArgumentException.class, () -> r.register("bad", noPath)).getMessage());
+    Map noBend = r.defaultHandlers();
+    noBend.remove(hD.class);
+    assertEquals("Need BendHandler instance!",
+        assertThrows(IllegalArgumentException.class, () -> r.register("bad", noBend)).getMessage());
+    assertFalse(r.getNames().contains("bad"));
+  }
+}
