@@ -1,5 +1,6 @@
 package app.core;
 
+import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,32 @@ public class GraphCell extends Realizer implements ToggleCell {
 	private boolean toggled;
 
 	public GraphCell() {
+	}
+
+	// [P3] statics and frame getters
+	/** Plain static flags, left false (flowFlag is P2's too: keep one when merging). */
+	public static boolean enabled;
+	public static boolean flowFlag;
+
+	/** Returns the colour hot spots (resize handles) are painted in. */
+	public static Color getHotSpotColor() {
+		return Color.BLACK;
+	}
+
+	public double getX() {
+		return frame.x;
+	}
+
+	public double getY() {
+		return frame.y;
+	}
+
+	public double getWidth() {
+		return frame.width;
+	}
+
+	public double getHeight() {
+		return frame.height;
 	}
 
 	/**

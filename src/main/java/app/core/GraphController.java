@@ -54,6 +54,7 @@ public class GraphController implements Graph {
 		Edge e = new Edge(s, t);
 		edges.add(e);
 		linkCells.put(e, new LinkCell());
+		linkCells.get(e).bind(this, e);
 		return e;
 	}
 
