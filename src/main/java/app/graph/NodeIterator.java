@@ -1,0 +1,9 @@
+package app.graph;
+
+public interface NodeIterator {
+  boolean hasCurrent();
+
+  M.reflect.Node current();
+
+  void advance();
+}

@@ -1,0 +1,5 @@
+package app.reflect;
+
+/** Provides the selected nodes of a graph to a layouter. */
+public interface NodeSelection extends DataProvider {
+}
