@@ -20,4 +20,14 @@ public class Edge {
 	public Node getTarget() {
 		return target;
 	}
+
+	/** Alias of {@link #getSource()}. [P4] */
+	public Node source() {
+		return source;
+	}
+
+	/** Alias of {@link #getTarget()}. [P4] */
+	public Node target() {
+		return target;
+	}
 }

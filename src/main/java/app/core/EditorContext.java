@@ -7,7 +7,7 @@ import javax.swing.JComponent;
 /**
  * A view of a graph: shows the world point {@link #getPosition()} at its centre, scaled by the zoom.
  */
-public class EditorContext extends JComponent {
+public class EditorContext extends JComponent implements app.anim.AnimationHandler {
 
 	GraphController graph;
 	private double zoom = 1;
@@ -58,5 +58,50 @@ public class EditorContext extends JComponent {
 	 */
 	public Point2D getPosition() {
 		return new Point2D.Double(centerX, centerY);
+	}
+
+	// layout support [P4]
+
+	private boolean inputSuppressed;
+
+	public boolean isInputSuppressed() {
+		return inputSuppressed;
+	}
+
+	/** While set, mouse and key events are dropped. */
+	public void setInputSuppressed(boolean b) {
+		inputSuppressed = b;
+	}
+
+	@Override
+	protected void processEvent(java.awt.AWTEvent e) {
+		if (!(inputSuppressed && e instanceof java.awt.event.InputEvent)) {
+			super.processEvent(e);
+		}
+	}
+
+	public java.awt.Cursor getViewCursor() {
+		return getCursor();
+	}
+
+	public void setViewCursor(java.awt.Cursor c) {
+		setCursor(c);
+	}
+
+	public boolean isScaled() {
+		return zoom != 1;
+	}
+
+	public double getScale() {
+		return zoom;
+	}
+
+	/** Repaints on each frame of a playing animation. */
+	public void setProgress(double t) {
+		repaint();
+	}
+
+	public void stopAnimation() {
+		repaint();
 	}
 }

@@ -22,7 +22,7 @@ import app.reflect.NodeCursor;
  * showing it and a node hierarchy. The graph is flat: group children are nodes of this graph too,
  * and the hierarchy keeps their parent links.
  */
-public class GraphController implements Graph {
+public class GraphController implements Graph, app.layout.LayoutGraph {
 
 	private final List<Node> nodes = new ArrayList<>();
 	private final List<Edge> edges = new ArrayList<>();
@@ -204,5 +204,40 @@ public class GraphController implements Graph {
 	 */
 	public HierarchyModel getHierarchyModel() {
 		return hierarchy;
+	}
+
+	// layout support [P4]
+
+	/** Data providers by key; package-private so that LayoutSettings can copy and restore them. */
+	final Map<Object, app.reflect.DataProvider> dataProviders = new HashMap<>();
+
+	public void beginLayout() {
+		beginUpdate();
+	}
+
+	public void endLayout() {
+		endUpdate();
+	}
+
+	/** Brings every node's cell up to date before a layout. */
+	public void cacheState() {
+		prepareNodes(nodes());
+	}
+
+	public app.reflect.DataProvider getDataProvider(Object key) {
+		return dataProviders.get(key);
+	}
+
+	public void addDataProvider(Object key, app.reflect.DataProvider p) {
+		dataProviders.put(key, p);
+	}
+
+	public void removeDataProvider(Object key) {
+		dataProviders.remove(key);
+	}
+
+	/** The view a layout stores the state of [P2 owns this member; LR:392 needs it]: the first bound view. */
+	public EditorContext getCurrentView() {
+		return views.isEmpty() ? null : views.get(0);
 	}
 }

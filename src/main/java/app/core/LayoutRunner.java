@@ -895,7 +895,7 @@ public class LayoutRunner{
     // The handler is this runner's single AnimationSettings, prepared again for each result rather
     // than created anew.
     final AnimationSettings animation = getAnimator();
-    animation.prepare(context, layouter);
+    animation.attach(context, layouter);
 
     return animation;
   }
