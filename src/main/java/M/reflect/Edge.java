@@ -28,4 +28,14 @@ public class Edge {
 		this.source = source;
 		this.target = target;
 	}
+
+	/** Alias of {@link #getSource()}. [P4] */
+	public Node source() {
+		return source;
+	}
+
+	/** Alias of {@link #getTarget()}. [P4] */
+	public Node target() {
+		return target;
+	}
 }
