@@ -39,6 +39,14 @@ public class TgfInput
 		operation.setIgnoreEdgeLabels(settings.getBoolean(IGNORE_EDGE_LABELS));
 	}
 
+	/**
+	 * Applies the ignore-label options to the operation before reading or writing.
+	 */
+	protected void performExport() {
+		applyIgnoreLabels();
+		super.performExport();
+	}
+
 	protected Operation createOperation() {
 		return new TgfOperation();
 	}

@@ -35,6 +35,14 @@ public class TgfOutput extends GraphFormat {
 		operation.setIgnoreEdgeLabels(settings.getBoolean(IGNORE_EDGE_LABELS));
 	}
 
+	/**
+	 * Applies the ignore-label options to the operation before reading or writing.
+	 */
+	protected void performExport() {
+		applyIgnoreLabels();
+		super.performExport();
+	}
+
 	protected Operation createOperation() {
 		return new TgfOperation();
 	}
