@@ -88,4 +88,23 @@ public class LinkCell {
 		}
 		return best;
 	}
+
+	private LinkLabel label;
+
+	/**
+	 * Sets the text of the label, creating it if absent.
+	 */
+	public void setLabelText(String text) {
+		if (null == label) {
+			label = new LinkLabel();
+		}
+		label.setText(text);
+	}
+
+	/**
+	 * Returns the label, or null when there is none.
+	 */
+	public LinkLabel getLabel() {
+		return label;
+	}
 }
