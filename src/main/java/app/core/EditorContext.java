@@ -1,5 +1,6 @@
 package app.core;
 
+import java.awt.RenderingHints;
 import java.awt.geom.Point2D;
 
 import javax.swing.JComponent;
@@ -13,6 +14,7 @@ public class EditorContext extends JComponent implements app.anim.AnimationHandl
 	private double zoom = 1;
 	private double centerX;
 	private double centerY;
+	private final RenderingHints hints = new RenderingHints(null);
 
 	public EditorContext() {
 	}
@@ -103,5 +105,12 @@ public class EditorContext extends JComponent implements app.anim.AnimationHandl
 
 	public void stopAnimation() {
 		repaint();
+	}
+
+	/**
+	 * Returns the live rendering hints used when this view paints.
+	 */
+	public RenderingHints getRenderingHints() {
+		return hints;
 	}
 }
