@@ -1,6 +1,9 @@
 package app.core;
 
 import java.awt.geom.Point2D;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 import javax.swing.JComponent;
 
@@ -58,5 +61,48 @@ public class EditorContext extends JComponent {
 	 */
 	public Point2D getPosition() {
 		return new Point2D.Double(centerX, centerY);
+	}
+
+	// P7: view items and model coordinates
+
+	private final List<MagnifiedItem> items = new ArrayList<>();
+
+	/**
+	 * Adds an item drawn over the graph.
+	 */
+	public void addItem(MagnifiedItem item) {
+		items.add(item);
+		repaint();
+	}
+
+	/**
+	 * Removes the item; does nothing when it is absent.
+	 */
+	public void removeItem(MagnifiedItem item) {
+		if (items.remove(item)) {
+			repaint();
+		}
+	}
+
+	public Collection<MagnifiedItem> getItems() {
+		return items;
+	}
+
+	/**
+	 * Converts a view pixel x to a world x.
+	 */
+	public double toModelX(int viewX) {
+		return centerX + (viewX - getWidth() / 2.0) / zoom;
+	}
+
+	public double toModelY(int viewY) {
+		return centerY + (viewY - getHeight() / 2.0) / zoom;
+	}
+
+	/**
+	 * Returns the live selection set of the graph.
+	 */
+	public Collection<Object> getSelection() {
+		return graph.selection;
 	}
 }

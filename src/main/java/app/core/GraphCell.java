@@ -1,5 +1,7 @@
 package app.core;
 
+import java.awt.Rectangle;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,5 +90,61 @@ public class GraphCell extends Realizer implements ToggleCell {
 
 	public void setToggled(boolean toggled) {
 		this.toggled = toggled;
+	}
+
+	// P7: copies, hits and bounds
+
+	/**
+	 * Copies the frame, the label texts and the toggle state of original; the owner is not copied.
+	 */
+	public GraphCell(GraphCell original) {
+		frame.setRect(original.frame);
+		for (CellLabel l : original.labels) {
+			CellLabel c = new CellLabel();
+			c.setText(l.getText());
+			labels.add(c);
+		}
+		toggled = original.toggled;
+	}
+
+	/**
+	 * Returns a new cell copied from original; subclasses return their own kind.
+	 */
+	public GraphCell createCopy(GraphCell original) {
+		return new GraphCell(original);
+	}
+
+	public boolean contains(double x, double y) {
+		return frame.contains(x, y);
+	}
+
+	public double getCenterX() {
+		return frame.getCenterX();
+	}
+
+	public double getCenterY() {
+		return frame.getCenterY();
+	}
+
+	/**
+	 * Hits when the frame is within tolerance of (x, y) and closer than rangeSquare, the squared
+	 * distance of the best hit so far; result gets the frame's point nearest to (x, y).
+	 */
+	public boolean hitTest(double x, double y, double tolerance, double rangeSquare, Point2D result) {
+		double px = Math.max(frame.x, Math.min(x, frame.x + frame.width));
+		double py = Math.max(frame.y, Math.min(y, frame.y + frame.height));
+		double d2 = (px - x) * (px - x) + (py - y) * (py - y);
+		if (d2 > tolerance * tolerance || d2 >= rangeSquare) {
+			return false;
+		}
+		result.setLocation(px, py);
+		return true;
+	}
+
+	/**
+	 * Grows r by the frame; a negative size of r counts as empty.
+	 */
+	public void unionBounds(Rectangle r) {
+		r.add(frame.getBounds());
 	}
 }

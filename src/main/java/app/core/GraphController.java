@@ -28,7 +28,7 @@ public class GraphController implements Graph {
 	private final List<Edge> edges = new ArrayList<>();
 	private final Map<M.reflect.Node, GraphCell> cells = new HashMap<>();
 	private final Map<Edge, LinkCell> linkCells = new HashMap<>();
-	private final Set<Object> selection = new LinkedHashSet<>();
+	final Set<Object> selection = new LinkedHashSet<>();
 	final List<EditorContext> views = new ArrayList<>();
 	private final HierarchyModel hierarchy;
 	private int updateDepth;

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * A path model between two endpoints.
+ */
+interface CanvasModel {
+
+	PathEnd getStart();
+
+	PathEnd getEnd();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A canvas showing a path model.
+ */
+interface CanvasView {
+
+	CanvasModel getModel();
+}

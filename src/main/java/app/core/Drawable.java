@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An item drawn over a view.
+ */
+interface Drawable extends MagnifiedItem {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A label placement, as made by a {@link LabelPlacementModel}.
+ */
+interface LabelParameter {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks an object that paints itself.
+ */
+interface Paintable {
+}

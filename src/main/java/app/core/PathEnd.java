@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An endpoint of a path model.
+ */
+interface PathEnd {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Per-thread scratch space; holds nothing yet.
+ */
+class ScratchBuffer {
+}

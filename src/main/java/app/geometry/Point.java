@@ -1,0 +1,15 @@
+package app.geometry;
+
+/**
+ * A point in model coordinates.
+ */
+public class Point {
+
+	public final double x;
+	public final double y;
+
+	public Point(double x, double y) {
+		this.x = x;
+		this.y = y;
+	}
+}

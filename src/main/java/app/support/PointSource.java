@@ -1,0 +1,11 @@
+package app.support;
+
+/**
+ * A source of a centre point that may change between calls.
+ */
+public interface PointSource {
+
+	double getCenterX2();
+
+	double getCenterY2();
+}
