@@ -1,5 +1,7 @@
 package app.core;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -22,6 +24,32 @@ public class GraphCell extends Realizer implements ToggleCell {
 	private boolean toggled;
 
 	public GraphCell() {
+	}
+
+	// [P3] statics and frame getters
+	/** Plain static flags, left false (flowFlag is P2's too: keep one when merging). */
+	public static boolean enabled;
+	public static boolean flowFlag;
+
+	/** Returns the colour hot spots (resize handles) are painted in. */
+	public static Color getHotSpotColor() {
+		return Color.BLACK;
+	}
+
+	public double getX() {
+		return frame.x;
+	}
+
+	public double getY() {
+		return frame.y;
+	}
+
+	public double getWidth() {
+		return frame.width;
+	}
+
+	public double getHeight() {
+		return frame.height;
 	}
 
 	/**
@@ -146,5 +174,14 @@ public class GraphCell extends Realizer implements ToggleCell {
 	 */
 	public void unionBounds(Rectangle r) {
 		r.add(frame.getBounds());
+	}
+
+	/**
+	 * Draws the frame only, while visible.
+	 */
+	public void paintSloppy(Graphics2D g) {
+		if (isVisible()) {
+			g.draw(frame);
+		}
 	}
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -22,7 +23,7 @@ import app.reflect.NodeCursor;
  * showing it and a node hierarchy. The graph is flat: group children are nodes of this graph too,
  * and the hierarchy keeps their parent links.
  */
-public class GraphController implements Graph {
+public class GraphController implements Graph, app.layout.LayoutGraph {
 
 	private final List<Node> nodes = new ArrayList<>();
 	private final List<Edge> edges = new ArrayList<>();
@@ -32,6 +33,8 @@ public class GraphController implements Graph {
 	final List<EditorContext> views = new ArrayList<>();
 	private final HierarchyModel hierarchy;
 	private int updateDepth;
+	private EditorContext currentView;
+	private URL defaultUrl;
 
 	public GraphController() {
 		hierarchy = new HierarchyModel(this);
@@ -54,6 +57,7 @@ public class GraphController implements Graph {
 		Edge e = new Edge(s, t);
 		edges.add(e);
 		linkCells.put(e, new LinkCell());
+		linkCells.get(e).bind(this, e);
 		return e;
 	}
 
@@ -200,9 +204,86 @@ public class GraphController implements Graph {
 	}
 
 	/**
+	 * Same as {@link #updateViews()}.
+	 */
+	public void refresh() {
+		updateViews();
+	}
+
+	/**
+	 * Returns the current view, or null when there is none.
+	 */
+	public EditorContext getCurrentView() {
+		return currentView;
+	}
+
+	/**
+	 * Binds the view to this graph if needed and makes it the current view.
+	 */
+	public void setEditorContext(EditorContext v) {
+		if (null != v && v.graph != this) {
+			v.setGraph(this);
+		}
+		currentView = v;
+	}
+
+	// file: the URL of the graph's document
+
+	/**
+	 * Returns the URL the graph was last read from, or null.
+	 */
+	public URL getDefaultUrl() {
+		return defaultUrl;
+	}
+
+	public void setDefaultUrl(URL url) {
+		defaultUrl = url;
+	}
+
+	/**
 	 * Returns the hierarchy of this graph's nodes; never null.
 	 */
 	public HierarchyModel getHierarchyModel() {
 		return hierarchy;
+	}
+
+	// layout support [P4]
+
+	/** Data providers by key; package-private so that LayoutSettings can copy and restore them. */
+	final Map<Object, app.reflect.DataProvider> dataProviders = new HashMap<>();
+
+	public void beginLayout() {
+		beginUpdate();
+	}
+
+	public void endLayout() {
+		endUpdate();
+	}
+
+	/** Brings every node's cell up to date before a layout. */
+	public void cacheState() {
+		prepareNodes(nodes());
+	}
+
+	public app.reflect.DataProvider getDataProvider(Object key) {
+		return dataProviders.get(key);
+	}
+
+	public void addDataProvider(Object key, app.reflect.DataProvider p) {
+		dataProviders.put(key, p);
+	}
+
+	public void removeDataProvider(Object key) {
+		dataProviders.remove(key);
+	}
+
+	// [P7]
+
+	/**
+	 * Returns the current view's world rectangle, or the bounding box when there is no view.
+	 */
+	public Rectangle getVisibleRect() {
+		EditorContext v = getCurrentView();
+		return null == v ? getBoundingBox() : v.getVisibleRect();
 	}
 }
