@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * A document shown in views; it tells its listeners when its current view changes.
+ */
+public interface EditorDocument {
+   void addListener(ViewChangeListener l);
+
+   ViewComponent getCurrentView();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A view of an EditorDocument.
+ */
+public interface ViewComponent {
+}

@@ -1,0 +1,14 @@
+package app.geom;
+
+/**
+ * A point in world coordinates.
+ */
+public class Point2 {
+   public double x;
+   public double y;
+
+   public Point2(double x, double y) {
+      this.x = x;
+      this.y = y;
+   }
+}
