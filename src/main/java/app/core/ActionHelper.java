@@ -23,12 +23,15 @@ import app.reflect.EdgeCollection;
  */
 class ActionHelper {
    private final GraphActionDelegate action;
+   /** The graph of the running perform call. */
+   private GraphController graph;
 
    ActionHelper(GraphActionDelegate action) {
       this.action = action;
    }
 
    void perform(GraphController g) {
+      graph = g;
       Map fromMap = new HashMap();
       Map toMap = new HashMap();
       NodeCollection items = action.collectItems(g);
@@ -82,10 +85,10 @@ class ActionHelper {
       return new ArrayList();
    }
 
-   /** Drops the listed nodes and edges that are still in their graph, so they are not doubled. */
+   /** Drops the listed nodes and edges that are still in the graph, so they are not doubled. */
    void removeEntries(List items, List relations) {
-      items.removeIf(n -> ((M.reflect.Node) n).getGraph() != null);
-      relations.removeIf(e -> ((Edge) e).getGraph() != null);
+      items.removeIf(n -> graph.getCell((M.reflect.Node) n) != null);
+      relations.removeIf(e -> graph.getLinkCell((Edge) e) != null);
    }
 
    /** Re-creates the listed elements and puts each new element in place of the old one. */

@@ -12,6 +12,15 @@ public class ActionSupport {
 
 	public static final String GROUP_SELECTION = "GROUP_SELECTION";
 	public static final String UNGROUP_SELECTION = "UNGROUP_SELECTION";
+	public static final String EDIT_LABEL = "EDIT_LABEL";
+
+	public static EditorContext getContext(ActionEvent e, EditorContext fallback) {
+		return resolveContext(e, fallback);
+	}
+
+	public static GraphCell getCell(GraphController g, app.reflect.Node n) {
+		return g.getCell(n);
+	}
 
 	/**
 	 * Returns the event's source if it is an EditorContext, else the EditorContext holding a

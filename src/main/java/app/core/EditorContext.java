@@ -1,13 +1,24 @@
 package app.core;
 
+import java.awt.Rectangle;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
 
 /**
  * A view of a graph: shows the world point {@link #getPosition()} at its centre, scaled by the zoom.
  */
-public class EditorContext extends JComponent {
+public class EditorContext extends JComponent implements ViewComponent {
 
 	GraphController graph;
 	private double zoom = 1;
@@ -58,5 +69,61 @@ public class EditorContext extends JComponent {
 	 */
 	public Point2D getPosition() {
 		return new Point2D.Double(centerX, centerY);
+	}
+
+	// label editing, modes and the world visible rectangle [P2]
+
+	final List<EditorMode> modes = new ArrayList<>();
+
+	public void refresh() {
+		repaint();
+	}
+
+	/**
+	 * Returns the world rectangle of the component area, in the coordinates of Editor.getBox().
+	 */
+	public Rectangle getVisibleRect() {
+		return new Rectangle2D.Double(centerX - getWidth() / 2.0 / zoom, centerY - getHeight() / 2.0 / zoom,
+				getWidth() / zoom, getHeight() / zoom).getBounds();
+	}
+
+	/**
+	 * Opens a text field (or a text area when not single-line) over the view at the world point
+	 * (x, y), holding the target's text. Enter (text field only) or focus loss commits: the
+	 * listener gets PropertyChangeEvent(target, "text", old, new), then the field is removed. The
+	 * last argument has no stated meaning and is ignored.
+	 */
+	public void editLabel(Editor target, double x, double y, PropertyChangeListener l, boolean singleLine, boolean b) {
+		JTextComponent f = singleLine ? new JTextField(target.getText()) : new JTextArea(target.getText());
+		Runnable commit = () -> {
+			if (f.getParent() == this) {
+				l.propertyChange(new PropertyChangeEvent(target, "text", target.getText(), f.getText()));
+				remove(f);
+				repaint();
+			}
+		};
+		if (singleLine) {
+			((JTextField) f).addActionListener(ev -> commit.run());
+		}
+		f.addFocusListener(new FocusAdapter() {
+			public void focusLost(FocusEvent ev) {
+				commit.run();
+			}
+		});
+		f.setSize(f.getPreferredSize());
+		f.setLocation((int) ((x - centerX) * zoom + getWidth() / 2.0), (int) ((y - centerY) * zoom + getHeight() / 2.0));
+		add(f);
+		f.requestFocusInWindow();
+	}
+
+	public void addMode(EditorMode m) {
+		modes.add(m);
+	}
+
+	/**
+	 * Uninstalls the mode; null and modes never added are ignored.
+	 */
+	public void removeMode(EditorMode m) {
+		modes.remove(m);
 	}
 }

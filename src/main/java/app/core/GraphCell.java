@@ -16,6 +16,7 @@ public class GraphCell extends Realizer implements ToggleCell {
 	/** The frame in world coordinates; changed through the graph's setters. */
 	final Rectangle2D.Double frame = new Rectangle2D.Double(0, 0, 30, 30);
 	final List<CellLabel> labels = new ArrayList<>();
+	public static boolean flowFlag;
 	private Node owner;
 	private boolean toggled;
 
@@ -41,7 +42,7 @@ public class GraphCell extends Realizer implements ToggleCell {
 	 */
 	public void setLabelText(String text) {
 		if (labels.isEmpty()) {
-			labels.add(new CellLabel());
+			addLabel(new CellLabel());
 		}
 		labels.get(0).setText(text);
 	}
@@ -51,6 +52,22 @@ public class GraphCell extends Realizer implements ToggleCell {
 	 */
 	public CellLabel getLabel() {
 		return labels.isEmpty() ? null : labels.get(0);
+	}
+
+	public int labelCount() {
+		return labels.size();
+	}
+
+	public CellLabel getLabel(int index) {
+		return labels.get(index);
+	}
+
+	/**
+	 * Adds the label to this cell, which becomes the label's owner.
+	 */
+	public void addLabel(CellLabel l) {
+		l.owner = this;
+		labels.add(l);
 	}
 
 	public Node getOwner() {

@@ -13,6 +13,8 @@ import M.reflect.Edge;
 import M.reflect.Graph;
 import app.core.hierarchy.HierarchyModel;
 import app.geom.Position;
+import app.reflect.CellCursor;
+import app.reflect.ItemCursor;
 import app.reflect.LinkCursor;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -22,7 +24,7 @@ import app.reflect.NodeCursor;
  * showing it and a node hierarchy. The graph is flat: group children are nodes of this graph too,
  * and the hierarchy keeps their parent links.
  */
-public class GraphController implements Graph {
+public class GraphController implements Graph, EditorDocument {
 
 	private final List<Node> nodes = new ArrayList<>();
 	private final List<Edge> edges = new ArrayList<>();
@@ -54,6 +56,7 @@ public class GraphController implements Graph {
 		Edge e = new Edge(s, t);
 		edges.add(e);
 		linkCells.put(e, new LinkCell());
+		linkCells.get(e).edge = e;
 		return e;
 	}
 
@@ -204,5 +207,79 @@ public class GraphController implements Graph {
 	 */
 	public HierarchyModel getHierarchyModel() {
 		return hierarchy;
+	}
+
+	// removal, selection cursors and the current view [P2]
+
+	private EditorContext currentView;
+	private final List<ViewChangeListener> viewListeners = new ArrayList<>();
+
+	/**
+	 * Removes the node with its edges, its selection entry and its hierarchy entries.
+	 */
+	public void removeNode(M.reflect.Node n) {
+		for (Edge e : new ArrayList<>(edges)) {
+			if (e.getSource() == n || e.getTarget() == n) {
+				removeEdge(e);
+			}
+		}
+		nodes.remove(n);
+		cells.remove(n);
+		selection.remove(n);
+		hierarchy.remove((Node) n);
+	}
+
+	public void removeEdge(Edge e) {
+		edges.remove(e);
+		linkCells.remove(e);
+		selection.remove(e);
+	}
+
+	/**
+	 * Returns all nodes, as cell keys.
+	 */
+	public CellCursor cells() {
+		return new CellCursor(new ArrayList<>(nodes));
+	}
+
+	public boolean isSelectionEmpty() {
+		return selection.isEmpty();
+	}
+
+	public CellCursor selectedCells() {
+		return new CellCursor(new app.reflect.NodeCollection(selectedNodes()));
+	}
+
+	public LinkCursor selectedLinks() {
+		List<Edge> l = new ArrayList<>(edges);
+		l.retainAll(selection);
+		return new LinkCursor(l);
+	}
+
+	public ItemCursor selectedLabels() {
+		List<Object> l = new ArrayList<>(selection);
+		l.removeIf(o -> !(o instanceof CellLabel));
+		return new ItemCursor(l);
+	}
+
+	public EditorContext getCurrentView() {
+		return currentView;
+	}
+
+	/**
+	 * Binds the view if needed, makes it current and tells the listeners.
+	 */
+	public void setEditorContext(EditorContext v) {
+		if (null != v && v.graph != this) {
+			v.setGraph(this);
+		}
+		currentView = v;
+		for (ViewChangeListener l : viewListeners) {
+			l.currentViewChanged(v);
+		}
+	}
+
+	public void addListener(ViewChangeListener l) {
+		viewListeners.add(l);
 	}
 }

@@ -129,6 +129,15 @@ public class HierarchyModel {
 		groups.remove(group);
 	}
 
+	/**
+	 * Drops the entries of a removed node; its children become top-level.
+	 */
+	public void remove(Node n) {
+		parents.remove(n);
+		groups.remove(n);
+		parents.values().removeIf(n::equals);
+	}
+
 	private List<Node> getChildren(Node group) {
 		List<Node> l = new ArrayList<>();
 		for (NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
