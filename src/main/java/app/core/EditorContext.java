@@ -1,6 +1,7 @@
 package app.core;
 
 import java.awt.Rectangle;
+import java.awt.RenderingHints;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.geom.Point2D;
@@ -18,12 +19,13 @@ import javax.swing.text.JTextComponent;
 /**
  * A view of a graph: shows the world point {@link #getPosition()} at its centre, scaled by the zoom.
  */
-public class EditorContext extends JComponent implements ViewComponent {
+public class EditorContext extends JComponent implements ViewComponent, app.anim.AnimationHandler {
 
 	GraphController graph;
 	private double zoom = 1;
 	private double centerX;
 	private double centerY;
+	private final RenderingHints hints = new RenderingHints(null);
 
 	public EditorContext() {
 	}
@@ -69,6 +71,58 @@ public class EditorContext extends JComponent implements ViewComponent {
 	 */
 	public Point2D getPosition() {
 		return new Point2D.Double(centerX, centerY);
+	}
+
+	// layout support [P4]
+
+	private boolean inputSuppressed;
+
+	public boolean isInputSuppressed() {
+		return inputSuppressed;
+	}
+
+	/** While set, mouse and key events are dropped. */
+	public void setInputSuppressed(boolean b) {
+		inputSuppressed = b;
+	}
+
+	@Override
+	protected void processEvent(java.awt.AWTEvent e) {
+		if (!(inputSuppressed && e instanceof java.awt.event.InputEvent)) {
+			super.processEvent(e);
+		}
+	}
+
+	public java.awt.Cursor getViewCursor() {
+		return getCursor();
+	}
+
+	public void setViewCursor(java.awt.Cursor c) {
+		setCursor(c);
+	}
+
+	public boolean isScaled() {
+		return zoom != 1;
+	}
+
+	public double getScale() {
+		return zoom;
+	}
+
+	/** Repaints on each frame of a playing animation. */
+	public void setProgress(double t) {
+		repaint();
+	}
+
+	public void stopAnimation() {
+		repaint();
+	}
+
+	/**
+	 * Returns the live rendering hints used when this view paints.
+	 */
+	public RenderingHints getRenderingHints() {
+		return hints;
 	}
 
 	// label editing, modes and the world visible rectangle [P2]

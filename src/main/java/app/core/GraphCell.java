@@ -1,5 +1,6 @@
 package app.core;
 
+import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +17,36 @@ public class GraphCell extends Realizer implements ToggleCell {
 	/** The frame in world coordinates; changed through the graph's setters. */
 	final Rectangle2D.Double frame = new Rectangle2D.Double(0, 0, 30, 30);
 	final List<CellLabel> labels = new ArrayList<>();
-	public static boolean flowFlag;
 	private Node owner;
 	private boolean toggled;
 
 	public GraphCell() {
+	}
+
+	// [P3] statics and frame getters
+	/** Plain static flags, left false. */
+	public static boolean enabled;
+	public static boolean flowFlag;
+
+	/** Returns the colour hot spots (resize handles) are painted in. */
+	public static Color getHotSpotColor() {
+		return Color.BLACK;
+	}
+
+	public double getX() {
+		return frame.x;
+	}
+
+	public double getY() {
+		return frame.y;
+	}
+
+	public double getWidth() {
+		return frame.width;
+	}
+
+	public double getHeight() {
+		return frame.height;
 	}
 
 	/**

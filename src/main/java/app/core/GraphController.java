@@ -2,6 +2,7 @@ package app.core;
 
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -24,7 +25,7 @@ import app.reflect.NodeCursor;
  * showing it and a node hierarchy. The graph is flat: group children are nodes of this graph too,
  * and the hierarchy keeps their parent links.
  */
-public class GraphController implements Graph, EditorDocument {
+public class GraphController implements Graph, app.layout.LayoutGraph, EditorDocument {
 
 	private final List<Node> nodes = new ArrayList<>();
 	private final List<Edge> edges = new ArrayList<>();
@@ -34,6 +35,8 @@ public class GraphController implements Graph, EditorDocument {
 	final List<EditorContext> views = new ArrayList<>();
 	private final HierarchyModel hierarchy;
 	private int updateDepth;
+	private EditorContext currentView;
+	private URL defaultUrl;
 
 	public GraphController() {
 		hierarchy = new HierarchyModel(this);
@@ -56,7 +59,7 @@ public class GraphController implements Graph, EditorDocument {
 		Edge e = new Edge(s, t);
 		edges.add(e);
 		linkCells.put(e, new LinkCell());
-		linkCells.get(e).edge = e;
+		linkCells.get(e).bind(this, e);
 		return e;
 	}
 
@@ -203,15 +206,84 @@ public class GraphController implements Graph, EditorDocument {
 	}
 
 	/**
+	 * Same as {@link #updateViews()}.
+	 */
+	public void refresh() {
+		updateViews();
+	}
+
+	/**
+	 * Returns the current view, or null when there is none.
+	 */
+	public EditorContext getCurrentView() {
+		return currentView;
+	}
+
+	/**
+	 * Binds the view to this graph if needed, makes it the current view and tells the listeners.
+	 */
+	public void setEditorContext(EditorContext v) {
+		if (null != v && v.graph != this) {
+			v.setGraph(this);
+		}
+		currentView = v;
+		for (ViewChangeListener l : viewListeners) {
+			l.currentViewChanged(v);
+		}
+	}
+
+	// file: the URL of the graph's document
+
+	/**
+	 * Returns the URL the graph was last read from, or null.
+	 */
+	public URL getDefaultUrl() {
+		return defaultUrl;
+	}
+
+	public void setDefaultUrl(URL url) {
+		defaultUrl = url;
+	}
+
+	/**
 	 * Returns the hierarchy of this graph's nodes; never null.
 	 */
 	public HierarchyModel getHierarchyModel() {
 		return hierarchy;
 	}
 
-	// removal, selection cursors and the current view [P2]
+	// layout support [P4]
 
-	private EditorContext currentView;
+	/** Data providers by key; package-private so that LayoutSettings can copy and restore them. */
+	final Map<Object, app.reflect.DataProvider> dataProviders = new HashMap<>();
+
+	public void beginLayout() {
+		beginUpdate();
+	}
+
+	public void endLayout() {
+		endUpdate();
+	}
+
+	/** Brings every node's cell up to date before a layout. */
+	public void cacheState() {
+		prepareNodes(nodes());
+	}
+
+	public app.reflect.DataProvider getDataProvider(Object key) {
+		return dataProviders.get(key);
+	}
+
+	public void addDataProvider(Object key, app.reflect.DataProvider p) {
+		dataProviders.put(key, p);
+	}
+
+	public void removeDataProvider(Object key) {
+		dataProviders.remove(key);
+	}
+
+	// removal, selection cursors and view listeners [P2]
+
 	private final List<ViewChangeListener> viewListeners = new ArrayList<>();
 
 	/**
@@ -262,23 +334,9 @@ public class GraphController implements Graph, EditorDocument {
 		return new ItemCursor(l);
 	}
 
-	public EditorContext getCurrentView() {
-		return currentView;
-	}
-
 	/**
-	 * Binds the view if needed, makes it current and tells the listeners.
+	 * Adds a listener told by setEditorContext when the current view changes.
 	 */
-	public void setEditorContext(EditorContext v) {
-		if (null != v && v.graph != this) {
-			v.setGraph(this);
-		}
-		currentView = v;
-		for (ViewChangeListener l : viewListeners) {
-			l.currentViewChanged(v);
-		}
-	}
-
 	public void addListener(ViewChangeListener l) {
 		viewListeners.add(l);
 	}

@@ -60,7 +60,7 @@ public class MagnifierActionTest {
 		Node m = g.createNode();
 		g.getCell(m).setLabelText("M");
 		LinkCell link = g.getLinkCell(g.createEdge(n, m));
-		link.addLabel(new LinkLabel());
+		link.setLabelText("E");
 		g.setSelected(link.edge, true);
 		g.setSelected(g.getCell(m).getLabel(), true);
 		assertSame(g.getCell(m).getLabel(), ma.findTargetFor(g));
