@@ -2,6 +2,7 @@ package app.layout;
 
 import M.reflect.Edge;
 import M.reflect.Node;
+import app.core.Bend;
 import app.core.GraphController;
 import app.geom.PointD;
 import app.reflect.LinkCursor;
@@ -26,7 +27,11 @@ public class LayoutResult implements LayoutData {
       nodes.put(c.node(), new Frame(f.x, f.y, f.width, f.height));
     }
     for (LinkCursor c = g.links(); c.ok(); c.next()) {
-      edges.put(c.link(), new Path(new ArrayList<>()));
+      List<PointD> bends = new ArrayList<>();
+      for (Bend b : g.getLinkCell(c.link()).getBends()) {
+        bends.add(new PointD(b.getX(), b.getY()));
+      }
+      edges.put(c.link(), new Path(bends));
     }
   }
 
