@@ -2,26 +2,18 @@ package app.reflect;
 
 import java.util.List;
 
+import M.reflect.ItemCursor;
+
 /**
  * A cursor over nodes used as cell keys (see GraphController.getCell).
  */
-public class CellCursor {
-   private final List<? extends Node> items;
-   private int index;
+public class CellCursor extends ItemCursor {
 
    public CellCursor(List<? extends Node> items) {
-      this.items = items;
-   }
-
-   public boolean ok() {
-      return index < items.size();
-   }
-
-   public void next() {
-      index++;
+      super(items);
    }
 
    public Node cell() {
-      return items.get(index);
+      return (Node) current();
    }
 }

@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * A cursor over selected items such as labels.
  */
-public class ItemCursor {
-   private final List<?> items;
-   private int index;
+public class ItemCursor extends M.reflect.ItemCursor {
 
    public ItemCursor(List<?> items) {
-      this.items = items;
-   }
-
-   public boolean ok() {
-      return index < items.size();
-   }
-
-   public Object current() {
-      return items.get(index);
+      super(items);
    }
 }

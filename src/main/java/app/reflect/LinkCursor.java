@@ -2,37 +2,23 @@ package app.reflect;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import M.reflect.Edge;
+import M.reflect.ItemCursor;
 
 /**
  * A cursor over a snapshot of edges.
  */
-public class LinkCursor {
-
-	private final List<Edge> items;
-	private int index;
+public class LinkCursor extends ItemCursor {
 
 	public LinkCursor(Collection<? extends Edge> items) {
-		this.items = new ArrayList<>(items);
-	}
-
-	/**
-	 * Returns true while the cursor points at an edge.
-	 */
-	public boolean ok() {
-		return index < items.size();
-	}
-
-	public void next() {
-		index++;
+		super(new ArrayList<>(items));
 	}
 
 	/**
 	 * Returns the current edge.
 	 */
 	public Edge link() {
-		return items.get(index);
+		return (Edge) current();
 	}
 }
