@@ -53,4 +53,12 @@ public class CompositeCell extends GraphCell {
 	public BoundsPolicy getBoundsPolicy() {
 		return policy;
 	}
+
+	/** Paints the active view at this cell's frame [P6]. */
+	public void paint(java.awt.Graphics2D g) {
+		if (isVisible()) {
+			active.frame.setRect(frame);
+			active.paint(g);
+		}
+	}
 }

@@ -104,4 +104,63 @@ public class EditorContext extends JComponent implements app.anim.AnimationHandl
 	public void stopAnimation() {
 		repaint();
 	}
+
+	// painting [P6]
+
+	private Overlay overlay;
+	private boolean selectionVisible = true;
+
+	public Overlay getOverlay() {
+		return overlay;
+	}
+
+	public void setOverlay(Overlay overlay) {
+		this.overlay = overlay;
+		repaint();
+	}
+
+	/** Whether selected nodes are painted with a highlight frame. */
+	public void setSelectionVisible(boolean visible) {
+		selectionVisible = visible;
+		repaint();
+	}
+
+	protected void paintComponent(java.awt.Graphics g) {
+		paintTo((java.awt.Graphics2D) g);
+	}
+
+	/**
+	 * Paints the overlay in view pixels, then each edge cell and each node cell under the zoom and
+	 * centre of this view, and the selection when it is visible.
+	 */
+	public void paintTo(java.awt.Graphics2D g) {
+		java.awt.Graphics2D g2 = (java.awt.Graphics2D) g.create();
+		g2.addRenderingHints(getRenderingHints());
+		if (null != overlay) {
+			overlay.paint(g2);
+		}
+		if (null != graph) {
+			g2.translate(getWidth() / 2.0, getHeight() / 2.0);
+			g2.scale(zoom, zoom);
+			g2.translate(-centerX, -centerY);
+			for (app.reflect.LinkCursor c = graph.links(); c.ok(); c.next()) {
+				graph.getLinkCell(c.link()).paint(g2);
+			}
+			for (app.reflect.NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
+				GraphCell cell = graph.getCell(c.node());
+				cell.paint(g2);
+				if (selectionVisible && graph.isSelected(c.node())) {
+					java.awt.Graphics2D h = (java.awt.Graphics2D) g2.create();
+					h.setColor(SELECTION_COLOR);
+					h.setStroke(new java.awt.BasicStroke(3));
+					h.draw(cell.frame);
+					h.dispose();
+				}
+			}
+		}
+		g2.dispose();
+	}
+
+	/** The colour of the highlight frame of selected nodes. */
+	public static final java.awt.Color SELECTION_COLOR = java.awt.Color.ORANGE;
 }

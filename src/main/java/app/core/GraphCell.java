@@ -116,4 +116,48 @@ public class GraphCell extends Realizer implements ToggleCell {
 	public void setToggled(boolean toggled) {
 		this.toggled = toggled;
 	}
+
+	// painting [P6]
+
+	private boolean visible = true;
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+	}
+
+	/**
+	 * Paints the node and then its labels' text, centred in the frame; nothing while invisible.
+	 */
+	public void paint(java.awt.Graphics2D g) {
+		if (visible) {
+			paintNode(g);
+			g.setColor(Color.BLACK);
+			for (CellLabel l : labels) {
+				drawText(g, l.getText(), frame.getCenterX(), frame.getCenterY());
+			}
+		}
+	}
+
+	/**
+	 * Paints the node itself: a white fill and a black frame.
+	 */
+	protected void paintNode(java.awt.Graphics2D g) {
+		g.setColor(Color.WHITE);
+		g.fill(frame);
+		g.setColor(Color.BLACK);
+		g.draw(frame);
+	}
+
+	/** Draws text centred at (x, y); empty text draws nothing. */
+	static void drawText(java.awt.Graphics2D g, String text, double x, double y) {
+		if (null != text && !text.isEmpty()) {
+			java.awt.FontMetrics m = g.getFontMetrics();
+			g.drawString(text, (float) (x - m.stringWidth(text) / 2.0),
+					(float) (y + (m.getAscent() - m.getDescent()) / 2.0));
+		}
+	}
 }

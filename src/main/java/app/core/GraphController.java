@@ -241,4 +241,18 @@ public class GraphController implements Graph, app.layout.LayoutGraph {
 	public EditorContext getCurrentView() {
 		return views.isEmpty() ? null : views.get(0);
 	}
+
+	// view state [P6]
+
+	/** Returns a new state stored from this graph's current view. */
+	public app.core.view.ViewState getState() {
+		app.core.view.ViewState s = new app.core.view.ViewState();
+		s.store(this);
+		return s;
+	}
+
+	/** Restores the state on the current view, every time it is called. */
+	public void setState(app.core.view.ViewState s) {
+		s.restore(this);
+	}
 }

@@ -88,4 +88,28 @@ public class LinkCell {
 		}
 		return best;
 	}
+
+	// painting [P6]
+
+	/**
+	 * Paints the path, from the source cell's centre through the bends to the target cell's centre,
+	 * then the label text at the middle of the middle segment.
+	 */
+	public void paint(java.awt.Graphics2D g) {
+		List<Point2D> p = path();
+		if (p.isEmpty()) {
+			return;
+		}
+		java.awt.geom.Path2D.Double line = new java.awt.geom.Path2D.Double();
+		line.moveTo(p.get(0).getX(), p.get(0).getY());
+		for (Point2D q : p) {
+			line.lineTo(q.getX(), q.getY());
+		}
+		g.setColor(java.awt.Color.BLACK);
+		g.draw(line);
+		if (null != getLabel()) {
+			Point2D a = p.get((p.size() - 1) / 2), b = p.get(p.size() / 2);
+			GraphCell.drawText(g, getLabel().getText(), (a.getX() + b.getX()) / 2, (a.getY() + b.getY()) / 2);
+		}
+	}
 }

@@ -1,0 +1,149 @@
+package app.graph.format;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.core.BackgroundOverlay;
+import app.core.EditorContext;
+import app.core.GraphController;
+import app.reflect.Node;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ImageOutputTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static final String[] SIZES = {"USE_ORIGINAL_SIZE", "USE_CUSTOM_WIDTH", "USE_CUSTOM_HEIGHT"};
+	private final GraphController g = new GraphController();
+	private final EditorContext v = new EditorContext();
+	private final Node a = g.createNode();
+	private final Node b = g.createNode();
+
+	/** Nodes a at (0,0) and b at (60,0), both 30x30, an edge a->b; the view is 200x100. */
+	public ImageOutputTest() {
+		g.setLocation(b, 60, 0);
+		g.createEdge(a, b);
+		v.setSize(200, 100);
+		g.setEditorContext(v);
+	}
+
+	private BufferedImage export(GraphFormat f, String name) throws Exception {
+		File file = new File(tmp.getRoot(), name);
+		f.setUrl(file.toURI().toURL());
+		f.export(g);
+		assertSame(v, g.getCurrentView());
+		return ImageIO.read(file);
+	}
+
+	private static void assertSize(int w, int h, BufferedImage image) {
+		assertEquals(w + "x" + h, image.getWidth() + "x" + image.getHeight());
+	}
+
+	private static boolean dark(int rgb) {
+		return new Color(rgb).getRed() < 100 && new Color(rgb).getBlue() < 100;
+	}
+
+	@Test
+	public void pngOfTheView() throws Exception {
+		PngImageOutput png = new PngImageOutput();
+		BufferedImage image = export(png, "g.png");
+		assertSize(90, 30, image);
+		assertTrue(dark(image.getRGB(0, 15)));
+		assertTrue(dark(image.getRGB(45, 15)));
+		assertEquals(Color.WHITE.getRGB(), image.getRGB(15, 15));
+
+		png.getSettings().set("MARGIN", 10);
+		image = export(png, "m.png");
+		assertSize(110, 50, image);
+		assertEquals(Color.WHITE.getRGB(), image.getRGB(0, 0));
+		assertTrue(dark(image.getRGB(10, 25)));
+
+		png.getSettings().set("TRANSPARENT_BACKGROUND", true);
+		image = export(png, "t.png");
+		assertEquals(0, image.getRGB(0, 0) >>> 24);
+		assertTrue(dark(image.getRGB(10, 25)));
+	}
+
+	@Test
+	public void viewportOptionsChangeTheSize() throws Exception {
+		BmpImageOutput bmp = new BmpImageOutput();
+		bmp.getSettings().set("SCALING_FACTOR", 0.5);
+		assertSize(45, 15, export(bmp, "s.bmp"));
+
+		bmp.getSettings().set("SIZE", SIZES, 2);
+		bmp.getSettings().set("CUSTOM_HEIGHT", 60);
+		assertSize(180, 60, export(bmp, "h.bmp"));
+
+		bmp.getSettings().set("SIZE", SIZES, 1);
+		assertSize(200, 67, export(bmp, "w.bmp"));
+
+		bmp.getSettings().set("SIZE", SIZES, 0);
+		bmp.getSettings().set("SCALING_FACTOR", 1.0);
+		bmp.getSettings().set("CLIP_REGION", new String[] {"CLIP_GRAPH", "CLIP_VIEW"}, 1);
+		assertSize(200, 100, export(bmp, "v.bmp"));
+	}
+
+	@Test
+	public void selectionPainting() throws Exception {
+		g.setSelected(a, true);
+		GifImageOutput gif = new GifImageOutput();
+		assertTrue(dark(export(gif, "plain.gif").getRGB(0, 15)));
+		gif.getSettings().set("SELECTION_PAINTING", true);
+		assertEquals(EditorContext.SELECTION_COLOR.getRGB(), export(gif, "sel.gif").getRGB(0, 15));
+	}
+
+	@Test
+	public void gifPaintsTheSourceBackgroundUnlessTransparent() throws Exception {
+		BackgroundOverlay red = new BackgroundOverlay(v);
+		red.setBackground(Color.RED);
+		v.setOverlay(red);
+		GifOutput gif = new GifOutput();
+		gif.getSettings().set("MARGIN", 5);
+		assertEquals(Color.RED.getRGB(), export(gif, "r.gif").getRGB(0, 0));
+		assertSame(red, v.getOverlay());
+		gif.getSettings().set("TRANSPARENT_BACKGROUND", true);
+		assertEquals(0, export(gif, "t.gif").getRGB(0, 0) >>> 24);
+	}
+
+	@Test
+	public void jpegQualityChangesTheFile() throws Exception {
+		JpgOutput jpg = new JpgOutput();
+		jpg.getSettings().set("QUALITY", 5);
+		assertSize(90, 30, export(jpg, "low.jpg"));
+		jpg.getSettings().set("QUALITY", 100);
+		export(jpg, "high.jpg");
+		assertTrue(new File(tmp.getRoot(), "high.jpg").length() > new File(tmp.getRoot(), "low.jpg").length());
+		assertSize(90, 30, export(new JpegImageOutput(), "plain.jpg"));
+	}
+
+	@Test
+	public void tilesAndHtmlTable() throws Exception {
+		PngImageOutput png = new PngImageOutput();
+		png.getSettings().set("TILING_ACTIVE", true);
+		png.getSettings().set("GENERATE_HTML_TABLE", true);
+		export(png, "t.png");
+		for (String tile : new String[] {"t_0_0.png", "t_0_1.png", "t_1_0.png", "t_1_1.png"}) {
+			assertSize(45, 15, ImageIO.read(new File(tmp.getRoot(), tile)));
+		}
+		assertTrue(dark(ImageIO.read(new File(tmp.getRoot(), "t_1_0.png")).getRGB(0, 5)));
+		String html = new String(Files.readAllBytes(new File(tmp.getRoot(), "t.html").toPath()), "UTF-8");
+		assertEquals(2, html.split("<tr>").length - 1);
+		assertTrue(html.contains("<img src=\"t_1_1.png\">"));
+
+		png.getSettings().set("TILING_ACTIVE", false);
+		assertSize(90, 30, export(png, "whole.png"));
+		assertFalse(new File(tmp.getRoot(), "whole_0_0.png").exists());
+	}
+}
