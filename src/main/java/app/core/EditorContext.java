@@ -1,5 +1,6 @@
 package app.core;
 
+import java.awt.RenderingHints;
 import java.awt.geom.Point2D;
 
 import javax.swing.JComponent;
@@ -13,6 +14,7 @@ public class EditorContext extends JComponent implements app.anim.AnimationHandl
 	private double zoom = 1;
 	private double centerX;
 	private double centerY;
+	private final RenderingHints hints = new RenderingHints(null);
 
 	public EditorContext() {
 	}
@@ -163,4 +165,11 @@ public class EditorContext extends JComponent implements app.anim.AnimationHandl
 
 	/** The colour of the highlight frame of selected nodes. */
 	public static final java.awt.Color SELECTION_COLOR = java.awt.Color.ORANGE;
+
+	/**
+	 * Returns the live rendering hints used when this view paints.
+	 */
+	public RenderingHints getRenderingHints() {
+		return hints;
+	}
 }

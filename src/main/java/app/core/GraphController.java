@@ -2,6 +2,7 @@ package app.core;
 
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -32,6 +33,8 @@ public class GraphController implements Graph, app.layout.LayoutGraph {
 	final List<EditorContext> views = new ArrayList<>();
 	private final HierarchyModel hierarchy;
 	private int updateDepth;
+	private EditorContext currentView;
+	private URL defaultUrl;
 
 	public GraphController() {
 		hierarchy = new HierarchyModel(this);
@@ -201,6 +204,43 @@ public class GraphController implements Graph, app.layout.LayoutGraph {
 	}
 
 	/**
+	 * Same as {@link #updateViews()}.
+	 */
+	public void refresh() {
+		updateViews();
+	}
+
+	/**
+	 * Returns the current view, or null when there is none.
+	 */
+	public EditorContext getCurrentView() {
+		return currentView;
+	}
+
+	/**
+	 * Binds the view to this graph if needed and makes it the current view.
+	 */
+	public void setEditorContext(EditorContext v) {
+		if (null != v && v.graph != this) {
+			v.setGraph(this);
+		}
+		currentView = v;
+	}
+
+	// file: the URL of the graph's document
+
+	/**
+	 * Returns the URL the graph was last read from, or null.
+	 */
+	public URL getDefaultUrl() {
+		return defaultUrl;
+	}
+
+	public void setDefaultUrl(URL url) {
+		defaultUrl = url;
+	}
+
+	/**
 	 * Returns the hierarchy of this graph's nodes; never null.
 	 */
 	public HierarchyModel getHierarchyModel() {
@@ -235,11 +275,6 @@ public class GraphController implements Graph, app.layout.LayoutGraph {
 
 	public void removeDataProvider(Object key) {
 		dataProviders.remove(key);
-	}
-
-	/** The view a layout stores the state of [P2 owns this member; LR:392 needs it]: the first bound view. */
-	public EditorContext getCurrentView() {
-		return views.isEmpty() ? null : views.get(0);
 	}
 
 	// view state [P6]

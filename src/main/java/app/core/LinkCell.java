@@ -112,4 +112,25 @@ public class LinkCell {
 			GraphCell.drawText(g, getLabel().getText(), (a.getX() + b.getX()) / 2, (a.getY() + b.getY()) / 2);
 		}
 	}
+
+	// label [P5]
+
+	private LinkLabel label;
+
+	/**
+	 * Sets the text of the label, creating it if absent.
+	 */
+	public void setLabelText(String text) {
+		if (null == label) {
+			label = new LinkLabel();
+		}
+		label.setText(text);
+	}
+
+	/**
+	 * Returns the label, or null when there is none.
+	 */
+	public LinkLabel getLabel() {
+		return label;
+	}
 }

@@ -44,7 +44,7 @@ public class ImageOutputTest {
 		f.setUrl(file.toURI().toURL());
 		f.export(g);
 		assertSame(v, g.getCurrentView());
-		return ImageIO.read(file);
+		return file.exists() ? ImageIO.read(file) : null;
 	}
 
 	private static void assertSize(int w, int h, BufferedImage image) {
