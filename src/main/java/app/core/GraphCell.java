@@ -24,7 +24,7 @@ public class GraphCell extends Realizer implements ToggleCell {
 	}
 
 	// [P3] statics and frame getters
-	/** Plain static flags, left false (flowFlag is P2's too: keep one when merging). */
+	/** Plain static flags, left false. */
 	public static boolean enabled;
 	public static boolean flowFlag;
 
@@ -68,7 +68,7 @@ public class GraphCell extends Realizer implements ToggleCell {
 	 */
 	public void setLabelText(String text) {
 		if (labels.isEmpty()) {
-			labels.add(new CellLabel());
+			addLabel(new CellLabel());
 		}
 		labels.get(0).setText(text);
 	}
@@ -78,6 +78,22 @@ public class GraphCell extends Realizer implements ToggleCell {
 	 */
 	public CellLabel getLabel() {
 		return labels.isEmpty() ? null : labels.get(0);
+	}
+
+	public int labelCount() {
+		return labels.size();
+	}
+
+	public CellLabel getLabel(int index) {
+		return labels.get(index);
+	}
+
+	/**
+	 * Adds the label to this cell, which becomes the label's owner.
+	 */
+	public void addLabel(CellLabel l) {
+		l.owner = this;
+		labels.add(l);
 	}
 
 	public Node getOwner() {

@@ -14,6 +14,8 @@ import M.reflect.Edge;
 import M.reflect.Graph;
 import app.core.hierarchy.HierarchyModel;
 import app.geom.Position;
+import app.reflect.CellCursor;
+import app.reflect.ItemCursor;
 import app.reflect.LinkCursor;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -23,7 +25,7 @@ import app.reflect.NodeCursor;
  * showing it and a node hierarchy. The graph is flat: group children are nodes of this graph too,
  * and the hierarchy keeps their parent links.
  */
-public class GraphController implements Graph, app.layout.LayoutGraph {
+public class GraphController implements Graph, app.layout.LayoutGraph, EditorDocument {
 
 	private final List<Node> nodes = new ArrayList<>();
 	private final List<Edge> edges = new ArrayList<>();
@@ -218,13 +220,16 @@ public class GraphController implements Graph, app.layout.LayoutGraph {
 	}
 
 	/**
-	 * Binds the view to this graph if needed and makes it the current view.
+	 * Binds the view to this graph if needed, makes it the current view and tells the listeners.
 	 */
 	public void setEditorContext(EditorContext v) {
 		if (null != v && v.graph != this) {
 			v.setGraph(this);
 		}
 		currentView = v;
+		for (ViewChangeListener l : viewListeners) {
+			l.currentViewChanged(v);
+		}
 	}
 
 	// file: the URL of the graph's document
@@ -289,5 +294,64 @@ public class GraphController implements Graph, app.layout.LayoutGraph {
 	/** Restores the state on the current view, every time it is called. */
 	public void setState(app.core.view.ViewState s) {
 		s.restore(this);
+	}
+
+	// removal, selection cursors and view listeners [P2]
+
+	private final List<ViewChangeListener> viewListeners = new ArrayList<>();
+
+	/**
+	 * Removes the node with its edges, its selection entry and its hierarchy entries.
+	 */
+	public void removeNode(M.reflect.Node n) {
+		for (Edge e : new ArrayList<>(edges)) {
+			if (e.getSource() == n || e.getTarget() == n) {
+				removeEdge(e);
+			}
+		}
+		nodes.remove(n);
+		cells.remove(n);
+		selection.remove(n);
+		hierarchy.remove((Node) n);
+	}
+
+	public void removeEdge(Edge e) {
+		edges.remove(e);
+		linkCells.remove(e);
+		selection.remove(e);
+	}
+
+	/**
+	 * Returns all nodes, as cell keys.
+	 */
+	public CellCursor cells() {
+		return new CellCursor(new ArrayList<>(nodes));
+	}
+
+	public boolean isSelectionEmpty() {
+		return selection.isEmpty();
+	}
+
+	public CellCursor selectedCells() {
+		return new CellCursor(new app.reflect.NodeCollection(selectedNodes()));
+	}
+
+	public LinkCursor selectedLinks() {
+		List<Edge> l = new ArrayList<>(edges);
+		l.retainAll(selection);
+		return new LinkCursor(l);
+	}
+
+	public ItemCursor selectedLabels() {
+		List<Object> l = new ArrayList<>(selection);
+		l.removeIf(o -> !(o instanceof CellLabel));
+		return new ItemCursor(l);
+	}
+
+	/**
+	 * Adds a listener told by setEditorContext when the current view changes.
+	 */
+	public void addListener(ViewChangeListener l) {
+		viewListeners.add(l);
 	}
 }

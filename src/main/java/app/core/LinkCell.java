@@ -123,8 +123,20 @@ public class LinkCell {
 	public void setLabelText(String text) {
 		if (null == label) {
 			label = new LinkLabel();
+			label.owner = this;
 		}
 		label.setText(text);
+	}
+
+	public int labelCount() {
+		return null == label ? 0 : 1;
+	}
+
+	/** Returns the middle between the centres of the end cells. */
+	Point2D getMiddle() {
+		Point2D s = centre(edge.getSource());
+		Point2D t = centre(edge.getTarget());
+		return new Point2D.Double((s.getX() + t.getX()) / 2, (s.getY() + t.getY()) / 2);
 	}
 
 	/**
