@@ -282,6 +282,20 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 		dataProviders.remove(key);
 	}
 
+	// view state [P6]
+
+	/** Returns a new state stored from this graph's current view. */
+	public app.core.view.ViewState getState() {
+		app.core.view.ViewState s = new app.core.view.ViewState();
+		s.store(this);
+		return s;
+	}
+
+	/** Restores the state on the current view, every time it is called. */
+	public void setState(app.core.view.ViewState s) {
+		s.restore(this);
+	}
+
 	// removal, selection cursors and view listeners [P2]
 
 	private final List<ViewChangeListener> viewListeners = new ArrayList<>();
