@@ -50,4 +50,11 @@ public class Route implements Cloneable {
 	public double getTop() {
 		return y;
 	}
+
+	// the owner; P8 types it as RouteOwner, which supersedes this on merge
+	Object owner;
+
+	Object getOwner() {
+		return owner;
+	}
 }
