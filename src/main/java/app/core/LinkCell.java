@@ -89,6 +89,32 @@ public class LinkCell {
 		return best;
 	}
 
+	// painting [P6]
+
+	/**
+	 * Paints the path, from the source cell's centre through the bends to the target cell's centre,
+	 * then the label text at the middle of the middle segment.
+	 */
+	public void paint(java.awt.Graphics2D g) {
+		List<Point2D> p = path();
+		if (p.isEmpty()) {
+			return;
+		}
+		java.awt.geom.Path2D.Double line = new java.awt.geom.Path2D.Double();
+		line.moveTo(p.get(0).getX(), p.get(0).getY());
+		for (Point2D q : p) {
+			line.lineTo(q.getX(), q.getY());
+		}
+		g.setColor(java.awt.Color.BLACK);
+		g.draw(line);
+		if (null != getLabel()) {
+			Point2D a = p.get((p.size() - 1) / 2), b = p.get(p.size() / 2);
+			GraphCell.drawText(g, getLabel().getText(), (a.getX() + b.getX()) / 2, (a.getY() + b.getY()) / 2);
+		}
+	}
+
+	// label [P5]
+
 	private LinkLabel label;
 
 	/**
@@ -97,8 +123,20 @@ public class LinkCell {
 	public void setLabelText(String text) {
 		if (null == label) {
 			label = new LinkLabel();
+			label.owner = this;
 		}
 		label.setText(text);
+	}
+
+	public int labelCount() {
+		return null == label ? 0 : 1;
+	}
+
+	/** Returns the middle between the centres of the end cells. */
+	Point2D getMiddle() {
+		Point2D s = centre(edge.getSource());
+		Point2D t = centre(edge.getTarget());
+		return new Point2D.Double((s.getX() + t.getX()) / 2, (s.getY() + t.getY()) / 2);
 	}
 
 	/**

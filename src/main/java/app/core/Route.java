@@ -1,13 +1,13 @@
 package app.core;
 
 /** A placed node, edited through NodeCellEditor. */
-public class Route {
+public class Route implements Cloneable {
 
-	// location, flag and owner [P8: FlagToggle, PositionSnapshot]
+	// location [P7: DragDropListener; P8: PositionSnapshot reads the same]
 	private double x;
 	private double y;
+	// [P8: FlagToggle, PositionSnapshot]
 	private boolean flag;
-	RouteOwner owner;
 
 	public double getX() {
 		return x;
@@ -17,9 +17,9 @@ public class Route {
 		return y;
 	}
 
+	/** Same as {@link #setPosition(double, double)}. [P8] */
 	public void setLocation(double x, double y) {
-		this.x = x;
-		this.y = y;
+		setPosition(x, y);
 	}
 
 	public boolean isFlag() {
@@ -29,6 +29,45 @@ public class Route {
 	public void setFlag(boolean flag) {
 		this.flag = flag;
 	}
+
+	// drag and drop [P7: DragDropListener]
+
+	/** Debug switch: drops at the raw cursor point; stays false. */
+	public static boolean DEBUG;
+
+	/** Returns an independent copy of this route. */
+	public Route copy() {
+		try {
+			return (Route) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Moves the route's anchor, its upper-left corner, to (x, y). */
+	public void setPosition(double x, double y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public double getAnchorX() {
+		return x;
+	}
+
+	public double getAnchorY() {
+		return y;
+	}
+
+	public double getLeft() {
+		return x;
+	}
+
+	public double getTop() {
+		return y;
+	}
+
+	// the owner [P7: DragDropListener; P8: FlagToggle]
+	RouteOwner owner;
 
 	RouteOwner getOwner() {
 		return owner;

@@ -133,6 +133,16 @@ public class HierarchyModel implements NodeHierarchy {
 		groups.remove(group);
 	}
 
+	/**
+	 * Drops the entries of a removed node; its children become top-level.
+	 */
+	public void remove(Node n) {
+		parents.remove(n);
+		groups.remove(n);
+		folders.remove(n);
+		parents.values().removeIf(n::equals);
+	}
+
 	// NodeHierarchy: edges are never redirected in this model, so an edge's real ends are its ends
 
 	public M.reflect.Node getParent(M.reflect.Node n) {
