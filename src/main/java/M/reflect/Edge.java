@@ -29,12 +29,12 @@ public class Edge {
 		this.target = target;
 	}
 
-	/** Alias of {@link #getSource()}. [P4] */
+	/** Alias of {@link #getSource()}. */
 	public Node source() {
 		return source;
 	}
 
-	/** Alias of {@link #getTarget()}. [P4] */
+	/** Alias of {@link #getTarget()}. */
 	public Node target() {
 		return target;
 	}

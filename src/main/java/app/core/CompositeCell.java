@@ -64,7 +64,7 @@ public class CompositeCell extends GraphCell {
 		return policy;
 	}
 
-	/** Paints the active view at this cell's frame [P6]. */
+	/** Paints the active view at this cell's frame. */
 	public void paint(java.awt.Graphics2D g) {
 		if (isVisible()) {
 			active.frame.setRect(frame);

@@ -74,7 +74,7 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 		return new Point2D.Double(centerX, centerY);
 	}
 
-	// layout support [P4]
+	// layout support
 
 	private boolean inputSuppressed;
 
@@ -119,7 +119,7 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 		repaint();
 	}
 
-	// painting [P6]
+	// painting
 
 	private Overlay overlay;
 	private boolean selectionVisible = true;
@@ -188,7 +188,7 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 		return hints;
 	}
 
-	// label editing, modes and the world visible rectangle [P2]
+	// label editing, modes and the world visible rectangle
 
 	final List<EditorMode> modes = new ArrayList<>();
 
@@ -244,7 +244,7 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 		modes.remove(m);
 	}
 
-	// P7: view items and model coordinates
+	// view items and model coordinates
 
 	private final List<MagnifiedItem> items = new ArrayList<>();
 

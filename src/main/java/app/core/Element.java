@@ -3,7 +3,7 @@ package app.core;
 /** An element painted by ShapePainter. */
 public class Element {
 
-	// route and fixed state [P8: ReapplyAction, ElementAction]
+	// route and fixed state
 	private Route route;
 	private boolean fixed;
 

@@ -26,7 +26,7 @@ public class GraphCell extends Realizer implements ToggleCell {
 	public GraphCell() {
 	}
 
-	// [P3] statics and frame getters
+	// statics and frame getters
 	/** Plain static flags, left false. */
 	public static boolean enabled;
 	public static boolean flowFlag;
@@ -136,7 +136,7 @@ public class GraphCell extends Realizer implements ToggleCell {
 		this.toggled = toggled;
 	}
 
-	// painting [P6]
+	// painting
 
 	private boolean visible = true;
 
@@ -180,7 +180,7 @@ public class GraphCell extends Realizer implements ToggleCell {
 		}
 	}
 
-	// P7: copies, hits and bounds
+	// copies, hits and bounds
 
 	/**
 	 * Copies the frame, the label texts, the toggle state and the visibility of original; the owner is not copied.

@@ -264,7 +264,7 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 		return getHierarchyModel();
 	}
 
-	// layout support [P4]
+	// layout support
 
 	/** Data providers by key; package-private so that LayoutSettings can copy and restore them. */
 	final Map<Object, app.reflect.DataProvider> dataProviders = new HashMap<>();
@@ -294,7 +294,7 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 		dataProviders.remove(key);
 	}
 
-	// view state [P6]
+	// view state
 
 	/** Returns a new state stored from this graph's current view. */
 	public app.core.view.ViewState getState() {
@@ -308,7 +308,7 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 		s.restore(this);
 	}
 
-	// removal, selection cursors and view listeners [P2]
+	// removal, selection cursors and view listeners
 
 	private final List<ViewChangeListener> viewListeners = new ArrayList<>();
 
@@ -367,7 +367,6 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 		viewListeners.add(l);
 	}
 
-	// [P7]
 
 	/**
 	 * Returns the current view's world rectangle, or the bounding box when there is no view.

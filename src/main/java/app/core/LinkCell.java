@@ -12,7 +12,7 @@ import M.reflect.Edge;
  */
 public class LinkCell {
 
-	// [P3] bends and path: source centre, the bends, target centre
+	// bends and path: source centre, the bends, target centre
 	/** How far from a segment a point still hits it. */
 	static final double HIT_TOLERANCE = 3;
 	private final BendList bends = new BendList();
@@ -89,7 +89,7 @@ public class LinkCell {
 		return best;
 	}
 
-	// painting [P6]
+	// painting
 
 	/**
 	 * Paints the path, from the source cell's centre through the bends to the target cell's centre,
@@ -113,7 +113,7 @@ public class LinkCell {
 		}
 	}
 
-	// label [P5]
+	// label
 
 	private LinkLabel label;
 

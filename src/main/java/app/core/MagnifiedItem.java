@@ -6,7 +6,6 @@ import java.awt.Rectangle;
 /** An item painted in an editor view. */
 public interface MagnifiedItem {
 
-	// [P7]
 	void paint(Graphics2D g);
 
 	/** Returns the item's bounds in model coordinates. */

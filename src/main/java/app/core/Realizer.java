@@ -8,10 +8,10 @@ import java.awt.Rectangle;
  */
 public abstract class Realizer {
 
-	/** Debug switch read by AnimationSettings; stays false. [P4] */
+	/** Debug switch read by AnimationSettings; stays false. */
 	public static boolean debug;
 
-	// painting and geometry [P7]
+	// painting and geometry
 
 	/** Paints the realizer; draws nothing while it is invisible. */
 	public abstract void paint(Graphics2D g);

@@ -3,10 +3,9 @@ package app.core;
 /** A placed node, edited through NodeCellEditor. */
 public class Route implements Cloneable {
 
-	// location [P7: DragDropListener; P8: PositionSnapshot reads the same]
+	// location
 	private double x;
 	private double y;
-	// [P8: FlagToggle, PositionSnapshot]
 	private boolean flag;
 
 	public double getX() {
@@ -17,7 +16,7 @@ public class Route implements Cloneable {
 		return y;
 	}
 
-	/** Same as {@link #setPosition(double, double)}. [P8] */
+	/** Same as {@link #setPosition(double, double)}. */
 	public void setLocation(double x, double y) {
 		setPosition(x, y);
 	}
@@ -30,7 +29,7 @@ public class Route implements Cloneable {
 		this.flag = flag;
 	}
 
-	// drag and drop [P7: DragDropListener]
+	// drag and drop
 
 	/** Debug switch: drops at the raw cursor point; stays false. */
 	public static boolean DEBUG;
@@ -66,7 +65,7 @@ public class Route implements Cloneable {
 		return y;
 	}
 
-	// the owner [P7: DragDropListener; P8: FlagToggle]
+	// the owner
 	RouteOwner owner;
 
 	RouteOwner getOwner() {

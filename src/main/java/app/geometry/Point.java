@@ -5,7 +5,7 @@ package app.geometry;
  */
 public class Point {
 
-	/** No point: both coordinates are NaN. [P8: ItemCollector] */
+	/** No point: both coordinates are NaN. */
 	public static final Point NONE = new Point(Double.NaN, Double.NaN);
 
 	public final double x;
