@@ -11,11 +11,11 @@ object VMOptions {
   fun canWriteOptions(): Boolean =
     getUserOptionsFile()?.let { f -> Files.isWritable(generateSequence(f) { it.parent }.first { Files.exists(it) }) } ?: false
 
-  /** Drops every line starting with [prefix] and appends `prefix + value` (a null value only removes). */
-  fun setOption(prefix: String, value: String?) {
+  /** Drops every line starting with [prefix] and appends `prefix + value`. */
+  fun setOption(prefix: String, value: String) {
     val file = getUserOptionsFile() ?: throw java.io.IOException("no VM options file")
     val lines = (if (Files.exists(file)) Files.readAllLines(file) else listOf()).filterNot { it.startsWith(prefix) }
     Files.createDirectories(file.parent)
-    Files.write(file, if (value == null) lines else lines + (prefix + value))
+    Files.write(file, lines + (prefix + value))
   }
 }

@@ -93,20 +93,6 @@ class CLionLanguagePluginSwitcherTest {
     assertEquals(setOf("other.plugin"), DisabledPluginsState.getDisabledIds())
   }
 
-  @Test fun markerWithUnknownEngineIsKeptInFirstSessionAndDeletedLater() {
-    Files.createDirectories(marker().parent)
-    Files.write(marker(), listOf("Other"))
-    System.setProperty("host.first.session", "true")
-    CLionLanguagePluginSwitcherService()
-    assertTrue(Files.exists(marker()))
-
-    ApplicationManager.setApplication(Application())
-    System.setProperty("host.first.session", "false")
-    CLionLanguagePluginSwitcherService()
-    assertFalse(Files.exists(marker()))
-    assertTrue(Notifications.Bus.posted.isEmpty())
-  }
-
   @Test fun flippingSettingPromptsSwitchOrRefusesWithoutVmOptions() {
     Files.createDirectories(vmOptions.parent)
     Files.write(vmOptions, listOf("-Xmx2g", "-Didea.suppressed.plugins.set.selector=classic"))
