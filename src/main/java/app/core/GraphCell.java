@@ -190,7 +190,7 @@ public class GraphCell extends Realizer implements ToggleCell {
 		for (CellLabel l : original.labels) {
 			CellLabel c = new CellLabel();
 			c.setText(l.getText());
-			labels.add(c);
+			addLabel(c);
 		}
 		toggled = original.toggled;
 		visible = original.visible;

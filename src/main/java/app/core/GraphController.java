@@ -202,11 +202,14 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 	}
 
 	/**
-	 * Unbinds the view from this graph.
+	 * Unbinds the view from this graph; it is no longer the current view.
 	 */
 	public void removeView(EditorContext v) {
 		if (views.remove(v) && v.graph == this) {
 			v.graph = null;
+		}
+		if (currentView == v) {
+			currentView = null;
 		}
 	}
 
@@ -313,7 +316,7 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 	private final List<ViewChangeListener> viewListeners = new ArrayList<>();
 
 	/**
-	 * Removes the node with its edges, its selection entry and its hierarchy entries.
+	 * Removes the node with its edges, its and its labels' selection entries and its hierarchy entries.
 	 */
 	public void removeNode(M.reflect.Node n) {
 		for (Edge e : new ArrayList<>(edges)) {
@@ -322,14 +325,14 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 			}
 		}
 		nodes.remove(n);
-		cells.remove(n);
+		selection.removeAll(cells.remove(n).labels);
 		selection.remove(n);
 		hierarchy.remove((Node) n);
 	}
 
 	public void removeEdge(Edge e) {
 		edges.remove(e);
-		linkCells.remove(e);
+		selection.remove(linkCells.remove(e).getLabel());
 		selection.remove(e);
 	}
 

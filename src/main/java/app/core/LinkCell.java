@@ -93,7 +93,7 @@ public class LinkCell {
 
 	/**
 	 * Paints the path, from the source cell's centre through the bends to the target cell's centre,
-	 * then the label text at the middle of the middle segment.
+	 * then the label text at {@link #getMiddle()}.
 	 */
 	public void paint(java.awt.Graphics2D g) {
 		List<Point2D> p = path();
@@ -108,8 +108,8 @@ public class LinkCell {
 		g.setColor(java.awt.Color.BLACK);
 		g.draw(line);
 		if (null != getLabel()) {
-			Point2D a = p.get((p.size() - 1) / 2), b = p.get(p.size() / 2);
-			GraphCell.drawText(g, getLabel().getText(), (a.getX() + b.getX()) / 2, (a.getY() + b.getY()) / 2);
+			Point2D m = getMiddle();
+			GraphCell.drawText(g, getLabel().getText(), m.getX(), m.getY());
 		}
 	}
 
@@ -132,11 +132,11 @@ public class LinkCell {
 		return null == label ? 0 : 1;
 	}
 
-	/** Returns the middle between the centres of the end cells. */
+	/** Returns the middle of the path's middle segment, where the label sits. */
 	Point2D getMiddle() {
-		Point2D s = centre(edge.getSource());
-		Point2D t = centre(edge.getTarget());
-		return new Point2D.Double((s.getX() + t.getX()) / 2, (s.getY() + t.getY()) / 2);
+		List<Point2D> p = path();
+		Point2D a = p.get((p.size() - 1) / 2), b = p.get(p.size() / 2);
+		return new Point2D.Double((a.getX() + b.getX()) / 2, (a.getY() + b.getY()) / 2);
 	}
 
 	/**

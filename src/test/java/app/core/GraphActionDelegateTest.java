@@ -39,6 +39,8 @@ public class GraphActionDelegateTest {
 
 	@Test
 	public void deletesSelectionWithTouchingEdges() {
+		g.getLinkCell(ab).setLabelText("x");
+		g.setSelected(g.getLinkCell(ab).getLabel(), true); // a removed edge's label leaves the selection too
 		new GraphActionDelegate(v).actionPerformed(new ActionEvent(v, 0, null));
 		assertEquals(Arrays.asList(b, c), new NodeCollection(g.nodes()));
 		assertEquals(Arrays.asList(bc), links());

@@ -124,11 +124,7 @@ public class HierarchyModel implements NodeHierarchy {
 	public void dissolveGroup(Node group) {
 		Node parent = getParentNode(group);
 		for (Node n : getChildren(group)) {
-			if (null == parent) {
-				parents.remove(n);
-			} else {
-				parents.put(n, parent);
-			}
+			setParent(n, parent);
 		}
 		groups.remove(group);
 	}
