@@ -144,8 +144,8 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 	}
 
 	/**
-	 * Paints the overlay in view pixels, then each edge cell and each node cell under the zoom and
-	 * centre of this view, the selection when it is visible, and then the view items.
+	 * Paints the overlay in view pixels, then each edge cell and each node cell (groups before their
+	 * members) under the zoom and centre of this view, the selection when it is visible, and then the view items.
 	 */
 	public void paintTo(java.awt.Graphics2D g) {
 		java.awt.Graphics2D g2 = (java.awt.Graphics2D) g.create();
@@ -160,10 +160,12 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 			for (app.reflect.LinkCursor c = graph.links(); c.ok(); c.next()) {
 				graph.getLinkCell(c.link()).paint(g2);
 			}
-			for (app.reflect.NodeCursor c = graph.nodes(); c.isValid(); c.next()) {
-				GraphCell cell = graph.getCell(c.node());
+			List<app.reflect.Node> order = new app.reflect.NodeCollection(graph.nodes());
+			order.sort(java.util.Comparator.comparingInt(this::depth));
+			for (app.reflect.Node n : order) {
+				GraphCell cell = graph.getCell(n);
 				cell.paint(g2);
-				if (selectionVisible && graph.isSelected(c.node())) {
+				if (selectionVisible && graph.isSelected(n)) {
 					java.awt.Graphics2D h = (java.awt.Graphics2D) g2.create();
 					h.setColor(SELECTION_COLOR);
 					h.setStroke(new java.awt.BasicStroke(3));
@@ -176,6 +178,15 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 			}
 		}
 		g2.dispose();
+	}
+
+	/** Returns the number of groups around n; groups are painted before the nodes they hold. */
+	private int depth(app.reflect.Node n) {
+		int d = 0;
+		for (app.reflect.Node p = graph.getHierarchyModel().getParentNode(n); null != p; p = graph.getHierarchyModel().getParentNode(p)) {
+			d++;
+		}
+		return d;
 	}
 
 	/** The colour of the highlight frame of selected nodes. */

@@ -1,10 +1,12 @@
 package app.core;
 
 import app.graph.LayoutState;
+import app.layout.EdgeGeometry;
 import app.layout.LayoutData;
 import app.layout.LayoutResult;
 import app.layout.LayoutUtil;
 import app.layout.NodeGeometry;
+import app.reflect.LinkCursor;
 import app.reflect.NodeCursor;
 
 /**
@@ -60,7 +62,10 @@ class MorphDelegate {
     enabled = b;
   }
 
-  /** Moves every node known to both geometries the fraction d of the way to the target. */
+  /**
+   * Moves every node known to both geometries, and the bends of every edge whose bend count is the
+   * same in both, the fraction d of the way to the target.
+   */
   void setProgress(double d) {
     if (skipped || !enabled) {
       stopAnimation();
@@ -72,6 +77,17 @@ class MorphDelegate {
       if (a != null && b != null) {
         controller.setSize(c.node(), mix(a.getWidth(), b.getWidth(), d), mix(a.getHeight(), b.getHeight(), d));
         controller.setLocation(c.node(), mix(a.getX(), b.getX(), d), mix(a.getY(), b.getY(), d));
+      }
+    }
+    for (LinkCursor c = controller.links(); c.ok(); c.next()) {
+      EdgeGeometry a = start.getEdgeGeometry(c.link());
+      EdgeGeometry b = target.getEdgeGeometry(c.link());
+      BendList bends = controller.getLinkCell(c.link()).getBends();
+      if (a != null && b != null && a.pointCount() == b.pointCount() && bends.size() == a.pointCount()) {
+        for (int i = 0; i < bends.size(); i++) {
+          bends.get(i).x = mix(a.getPoint(i).x, b.getPoint(i).x, d);
+          bends.get(i).y = mix(a.getPoint(i).y, b.getPoint(i).y, d);
+        }
       }
     }
   }

@@ -19,12 +19,14 @@ import org.junit.Test;
 public class AnimationSettingsTest {
   final GraphController g = new GraphController();
   final Node a = g.createNode(), b = g.createNode();
-  final List<Double> seen = new ArrayList<>();
-  /** Records node a's x on every frame strictly between start and end. */
+  final List<Double> seen = new ArrayList<>(), seenBend = new ArrayList<>();
+  Edge e;
+  /** Records node a's x, and the y of e's bend, on every frame strictly between start and end. */
   final EditorContext v = new EditorContext() {
     @Override
     public void setProgress(double t) {
       if (t > 0 && t < 1) seen.add(g.getCell(a).getBounds().x);
+      if (t > 0 && t < 1 && e != null) seenBend.add(g.getLinkCell(e).getBends().get(0).getY());
     }
   };
 
@@ -35,14 +37,19 @@ public class AnimationSettingsTest {
   @Test
   public void animatedLayoutMorphsToTheLayoutersFrames() {
     v.setGraph(g);
+    e = g.createEdge(a, b);
+    g.getLinkCell(e).insertBend(0, 0);
     LayoutRunner r = new LayoutRunner(LayoutRunner.MODE_INCREMENTAL);
     r.getAnimator().setDuration(50);
     r.runLayoutOn(v, lg -> {
       g.setLocation(a, 100, 40);
       g.setSize(b, 60, 20);
+      g.getLinkCell(e).getBends().get(0).y = 100;
     });
     assertFalse(seen.isEmpty());
     for (double x : seen) assertTrue(x > 0 && x < 100);
+    for (double y : seenBend) assertTrue(y > 0 && y < 100);
+    assertEquals(100, g.getLinkCell(e).getBends().get(0).getY(), 0);
     assertEquals(new Rectangle2D.Double(100, 40, 30, 30), g.getCell(a).getBounds());
     assertEquals(new Rectangle2D.Double(0, 0, 60, 20), g.getCell(b).getBounds());
   }

@@ -4,7 +4,7 @@ import app.core.CellLabel;
 import app.core.GraphController;
 import app.core.LinkLabel;
 import app.reflect.LinkCursor;
-import app.reflect.NodeCursor;
+import app.reflect.NodeCollection;
 import M.reflect.Edge;
 import M.reflect.Node;
 
@@ -59,11 +59,7 @@ abstract class GraphFileOperation extends Operation {
 	//============================================================
 
 	static List<Node> nodes(GraphController g) {
-		List<Node> nodes = new ArrayList<>();
-		for (NodeCursor c = g.nodes(); c.isValid(); c.next()) {
-			nodes.add(c.node());
-		}
-		return nodes;
+		return new ArrayList<>(new NodeCollection(g.nodes()));
 	}
 
 	static List<Edge> edges(GraphController g) {

@@ -9,6 +9,7 @@ import app.core.BackgroundOverlay;
 import app.core.EditorContext;
 import app.core.GraphController;
 import app.reflect.Node;
+import app.reflect.NodeCollection;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -74,6 +75,20 @@ public class ImageOutputTest {
 		image = export(png, "t.png");
 		assertEquals(0, image.getRGB(0, 0) >>> 24);
 		assertTrue(dark(image.getRGB(10, 25)));
+	}
+
+	@Test
+	public void groupsArePaintedBeforeTheirMembers() throws Exception {
+		Node group = g.getHierarchyModel().createGroupNode(g);
+		NodeCollection members = new NodeCollection();
+		members.add(a);
+		members.add(b);
+		g.getHierarchyModel().moveToGroup(members, group);
+		g.setLocation(group, -5, -5);
+		g.setSize(group, 100, 40);
+		BufferedImage image = export(new PngImageOutput(), "g.png");
+		assertSize(100, 40, image);
+		assertTrue(dark(image.getRGB(5, 20)));
 	}
 
 	@Test
