@@ -14,12 +14,12 @@ import app.reflect.EdgeCollection;
 
 /**
  * Does the work of a GraphActionDelegate through the action's protected hooks, once each, so a
- * subclass that overrides a hook changes the result. The first commit names no transformation;
- * the default hooks delete the selection: the selected nodes, the selected edges and the edges
- * touching the selected nodes. In order: collect the items and relations, record each relation's
- * source in fromMap and target in toMap, remove relations then items, re-create the nodes and
- * edges listed by collectNodes/collectEdges (none by default) with edges wired through the maps,
- * select what was re-created, and clear the selection of what was removed.
+ * subclass that overrides a hook changes the result. The default hooks delete the selection: the
+ * selected nodes, the selected edges and the edges touching the selected nodes. In order: collect
+ * the items and relations, record each relation's source in fromMap and target in toMap, remove
+ * relations then items, re-create the nodes and edges listed by collectNodes/collectEdges (none by
+ * default) with edges wired through the maps, select what was re-created, and clear the selection
+ * of what was removed.
  */
 class ActionHelper {
    private final GraphActionDelegate action;

@@ -59,8 +59,7 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 	public Edge createEdge(M.reflect.Node s, M.reflect.Node t) {
 		Edge e = new Edge(s, t);
 		edges.add(e);
-		linkCells.put(e, new LinkCell());
-		linkCells.get(e).bind(this, e);
+		setLinkCell(e, new LinkCell());
 		return e;
 	}
 
@@ -92,6 +91,14 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 
 	public LinkCell getLinkCell(Edge e) {
 		return linkCells.get(e);
+	}
+
+	/**
+	 * Replaces the edge's cell and binds the cell to the edge.
+	 */
+	public void setLinkCell(Edge e, LinkCell cell) {
+		linkCells.put(e, cell);
+		cell.bind(this, e);
 	}
 
 	public void changeEdge(Edge e, M.reflect.Node s, M.reflect.Node t) {

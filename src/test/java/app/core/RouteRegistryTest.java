@@ -8,9 +8,9 @@ import org.junit.Test;
 
 public class RouteRegistryTest {
   @Test
-  public void registerStoresHandlersAndActivateSortsAndRefreshesOnce() throws Exception {
+  public void routeActivatedOnAnEdgeSortsOnceAndRepaintsTheGraphsViewOnce() throws Exception {
     RouteRegistry r = RouteHost.getRouteRegistry();
-    int[] sorts = {0}, refreshes = {0};
+    int[] sorts = {0}, repaints = {0};
     Map m = r.defaultHandlers();
     m.put(Class.forName("M.q.Sb"), (Sb) h -> sorts[0]++);
     r.register("j9", m);
@@ -18,13 +18,20 @@ public class RouteRegistryTest {
     assertTrue(r.getHandler("j9", Ob.class) instanceof DefaultPathCalculator);
     assertTrue(r.getNames().contains("j9"));
 
-    RouteHost host = new RouteHost() {
-      public void refresh() { refreshes[0]++; }
+    GraphController g = new GraphController();
+    M.reflect.Edge e = g.createEdge(g.createNode(), g.createNode());
+    RouteHost host = new RouteHost();
+    g.setLinkCell(e, host);
+    assertSame(host, g.getLinkCell(e));
+    new EditorContext() {
+      { setGraph(g); }
+      public void repaint() { repaints[0]++; }
     };
+    repaints[0] = 0;
     r.activate(host, "j9");
     r.activate(host, "j9");
     assertEquals(1, sorts[0]);
-    assertEquals(1, refreshes[0]);
+    assertEquals(1, repaints[0]);
   }
 
   @Test
