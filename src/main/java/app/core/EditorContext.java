@@ -144,8 +144,9 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 	}
 
 	/**
-	 * Paints the overlay in view pixels, then each edge cell and each node cell (groups before their
-	 * members) under the zoom and centre of this view, the selection when it is visible, and then the view items.
+	 * Paints the overlay in view pixels, then under the zoom and centre of this view the group nodes
+	 * (each before its members), the edge cells and the other node cells, with the selection when it
+	 * is visible, and then the view items.
 	 */
 	public void paintTo(java.awt.Graphics2D g) {
 		java.awt.Graphics2D g2 = (java.awt.Graphics2D) g.create();
@@ -157,20 +158,19 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 			g2.translate(getWidth() / 2.0, getHeight() / 2.0);
 			g2.scale(zoom, zoom);
 			g2.translate(-centerX, -centerY);
-			for (app.reflect.LinkCursor c = graph.links(); c.ok(); c.next()) {
-				graph.getLinkCell(c.link()).paint(g2);
-			}
 			List<app.reflect.Node> order = new app.reflect.NodeCollection(graph.nodes());
 			order.sort(java.util.Comparator.comparingInt(this::depth));
 			for (app.reflect.Node n : order) {
-				GraphCell cell = graph.getCell(n);
-				cell.paint(g2);
-				if (selectionVisible && graph.isSelected(n)) {
-					java.awt.Graphics2D h = (java.awt.Graphics2D) g2.create();
-					h.setColor(SELECTION_COLOR);
-					h.setStroke(new java.awt.BasicStroke(3));
-					h.draw(cell.frame);
-					h.dispose();
+				if (graph.getHierarchyModel().isGroupNode(n)) {
+					paintNode(g2, n);
+				}
+			}
+			for (app.reflect.LinkCursor c = graph.links(); c.ok(); c.next()) {
+				graph.getLinkCell(c.link()).paint(g2);
+			}
+			for (app.reflect.Node n : order) {
+				if (!graph.getHierarchyModel().isGroupNode(n)) {
+					paintNode(g2, n);
 				}
 			}
 			for (MagnifiedItem item : new ArrayList<>(items)) {
@@ -178,6 +178,19 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 			}
 		}
 		g2.dispose();
+	}
+
+	/** Paints the node's cell and, when the selection is visible and the node is selected, its highlight. */
+	private void paintNode(java.awt.Graphics2D g2, app.reflect.Node n) {
+		GraphCell cell = graph.getCell(n);
+		cell.paint(g2);
+		if (selectionVisible && graph.isSelected(n)) {
+			java.awt.Graphics2D h = (java.awt.Graphics2D) g2.create();
+			h.setColor(SELECTION_COLOR);
+			h.setStroke(new java.awt.BasicStroke(3));
+			h.draw(cell.frame);
+			h.dispose();
+		}
 	}
 
 	/** Returns the number of groups around n; groups are painted before the nodes they hold. */

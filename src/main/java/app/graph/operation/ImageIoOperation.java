@@ -48,6 +48,9 @@ public class ImageIoOperation extends ImageWriteOperation {
 		File file = new File(path);
 		file.delete();
 		try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
+			if (out == null) {
+				throw new IOException("Cannot write " + path);
+			}
 			writer.setOutput(out);
 			ImageWriteParam param = writer.getDefaultWriteParam();
 			configure(param);

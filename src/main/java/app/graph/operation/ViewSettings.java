@@ -77,20 +77,25 @@ public class ViewSettings {
 	}
 
 	/**
-	 * Shows the clip region (the graph's bounds, or the source context's visible world
-	 * rectangle) in the context: centres it on the region, sets the zoom (the scale, or the one
-	 * that fits the custom width or height less the margins) and sets the context's preferred
-	 * size to the region at that zoom plus the margins.
+	 * Shows the clip region (the graph's bounds with the strokes on their far sides, or the source
+	 * context's visible world rectangle) in the context: centres it on the region, sets the zoom (the
+	 * scale, or the one that fits the custom width or height less the margins) and sets the context's
+	 * preferred size to the region at that zoom plus the margins.
 	 */
 	public void setContext(EditorContext context) {
-		Rectangle r = clipMode == CLIP_VIEW && sourceContext != null
-				? sourceContext.getVisibleRect() : context.getGraph().getBoundingBox();
+		Rectangle r = sourceContext != null ? sourceContext.getVisibleRect() : null;
+		if (clipMode != CLIP_VIEW || r == null) {
+			r = context.getGraph().getBoundingBox();
+			// the strokes on the box's right and bottom sides reach past it
+			r.setSize(r.width + 1, r.height + 1);
+		}
 		double w = Math.max(r.width, 1), h = Math.max(r.height, 1);
 		double zoom = sizeMode == SIZE_CUSTOM_WIDTH ? Math.max(width - 2 * margin, 1) / w
 				: sizeMode == SIZE_CUSTOM_HEIGHT ? Math.max(height - 2 * margin, 1) / h : scale;
 		context.setZoom(zoom);
 		context.setCenter(r.getCenterX(), r.getCenterY());
-		context.setPreferredSize(new Dimension((int) Math.ceil(w * zoom) + 2 * margin,
-				(int) Math.ceil(h * zoom) + 2 * margin));
+		// less a rounding error, so a custom width or height is met exactly
+		context.setPreferredSize(new Dimension((int) Math.ceil(w * zoom - 1e-9) + 2 * margin,
+				(int) Math.ceil(h * zoom - 1e-9) + 2 * margin));
 	}
 }

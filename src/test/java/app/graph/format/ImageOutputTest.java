@@ -2,6 +2,7 @@ package app.graph.format;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import app.reflect.NodeCollection;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -60,14 +62,16 @@ public class ImageOutputTest {
 	public void pngOfTheView() throws Exception {
 		PngImageOutput png = new PngImageOutput();
 		BufferedImage image = export(png, "g.png");
-		assertSize(90, 30, image);
+		assertSize(91, 31, image);
 		assertTrue(dark(image.getRGB(0, 15)));
 		assertTrue(dark(image.getRGB(45, 15)));
+		assertTrue(dark(image.getRGB(90, 15)));
+		assertTrue(dark(image.getRGB(75, 30)));
 		assertEquals(Color.WHITE.getRGB(), image.getRGB(15, 15));
 
 		png.getSettings().set("MARGIN", 10);
 		image = export(png, "m.png");
-		assertSize(110, 50, image);
+		assertSize(111, 51, image);
 		assertEquals(Color.WHITE.getRGB(), image.getRGB(0, 0));
 		assertTrue(dark(image.getRGB(10, 25)));
 
@@ -78,7 +82,7 @@ public class ImageOutputTest {
 	}
 
 	@Test
-	public void groupsArePaintedBeforeTheirMembers() throws Exception {
+	public void groupsArePaintedBeforeTheEdgesBetweenTheirMembers() throws Exception {
 		Node group = g.getHierarchyModel().createGroupNode(g);
 		NodeCollection members = new NodeCollection();
 		members.add(a);
@@ -87,22 +91,37 @@ public class ImageOutputTest {
 		g.setLocation(group, -5, -5);
 		g.setSize(group, 100, 40);
 		BufferedImage image = export(new PngImageOutput(), "g.png");
-		assertSize(100, 40, image);
+		assertSize(101, 41, image);
 		assertTrue(dark(image.getRGB(5, 20)));
+		assertTrue(dark(image.getRGB(50, 20)));
+		assertTrue(dark(image.getRGB(100, 20)));
+	}
+
+	@Test
+	public void anUnwritableTargetIsReportedNotThrown() throws Exception {
+		Throwable[] reported = {null};
+		PngImageOutput png = new PngImageOutput() {
+			protected boolean shouldReport(Throwable t) {
+				reported[0] = t;
+				return false;
+			}
+		};
+		assertNull(export(png, "no-such-dir/x.png"));
+		assertTrue(reported[0] instanceof IOException);
 	}
 
 	@Test
 	public void viewportOptionsChangeTheSize() throws Exception {
 		BmpImageOutput bmp = new BmpImageOutput();
 		bmp.getSettings().set("SCALING_FACTOR", 0.5);
-		assertSize(45, 15, export(bmp, "s.bmp"));
+		assertSize(46, 16, export(bmp, "s.bmp"));
 
 		bmp.getSettings().set("SIZE", SIZES, 2);
 		bmp.getSettings().set("CUSTOM_HEIGHT", 60);
-		assertSize(180, 60, export(bmp, "h.bmp"));
+		assertSize(177, 60, export(bmp, "h.bmp"));
 
 		bmp.getSettings().set("SIZE", SIZES, 1);
-		assertSize(200, 67, export(bmp, "w.bmp"));
+		assertSize(200, 69, export(bmp, "w.bmp"));
 
 		bmp.getSettings().set("SIZE", SIZES, 0);
 		bmp.getSettings().set("SCALING_FACTOR", 1.0);
@@ -136,11 +155,11 @@ public class ImageOutputTest {
 	public void jpegQualityChangesTheFile() throws Exception {
 		JpgOutput jpg = new JpgOutput();
 		jpg.getSettings().set("QUALITY", 5);
-		assertSize(90, 30, export(jpg, "low.jpg"));
+		assertSize(91, 31, export(jpg, "low.jpg"));
 		jpg.getSettings().set("QUALITY", 100);
 		export(jpg, "high.jpg");
 		assertTrue(new File(tmp.getRoot(), "high.jpg").length() > new File(tmp.getRoot(), "low.jpg").length());
-		assertSize(90, 30, export(new JpegImageOutput(), "plain.jpg"));
+		assertSize(91, 31, export(new JpegImageOutput(), "plain.jpg"));
 	}
 
 	@Test
@@ -149,16 +168,15 @@ public class ImageOutputTest {
 		png.getSettings().set("TILING_ACTIVE", true);
 		png.getSettings().set("GENERATE_HTML_TABLE", true);
 		export(png, "t.png");
-		for (String tile : new String[] {"t_0_0.png", "t_0_1.png", "t_1_0.png", "t_1_1.png"}) {
-			assertSize(45, 15, ImageIO.read(new File(tmp.getRoot(), tile)));
-		}
+		assertSize(45, 15, ImageIO.read(new File(tmp.getRoot(), "t_0_0.png")));
+		assertSize(46, 16, ImageIO.read(new File(tmp.getRoot(), "t_1_1.png")));
 		assertTrue(dark(ImageIO.read(new File(tmp.getRoot(), "t_1_0.png")).getRGB(0, 5)));
 		String html = new String(Files.readAllBytes(new File(tmp.getRoot(), "t.html").toPath()), "UTF-8");
 		assertEquals(2, html.split("<tr>").length - 1);
 		assertTrue(html.contains("<img src=\"t_1_1.png\">"));
 
 		png.getSettings().set("TILING_ACTIVE", false);
-		assertSize(90, 30, export(png, "whole.png"));
+		assertSize(91, 31, export(png, "whole.png"));
 		assertFalse(new File(tmp.getRoot(), "whole_0_0.png").exists());
 	}
 }
