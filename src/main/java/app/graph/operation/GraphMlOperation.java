@@ -18,7 +18,8 @@ import org.w3c.dom.NodeList;
 /**
  * GraphML: {@code <node>} and {@code <edge>} elements whose {@code <data>} hold the label and,
  * for nodes, the frame under the keys {@code x}, {@code y} (upper left), {@code width} and
- * {@code height}, each declared by a {@code <key>}.
+ * {@code height}, each declared by a {@code <key>}. The reader finds each value by the
+ * {@code attr.name} of the key that its {@code <data>} names.
  */
 public class GraphMlOperation extends GraphFileOperation {
 	private static final String[] FRAME = {"x", "y", "width", "height"};
@@ -56,11 +57,17 @@ public class GraphMlOperation extends GraphFileOperation {
 
 	void read(GraphController g, InputStream in) throws IOException {
 		Document d = parseXml(in);
+		Map<String, String> names = new HashMap<>();
+		NodeList keys = d.getElementsByTagName("key");
+		for (int i = 0; i < keys.getLength(); i++) {
+			Element k = (Element) keys.item(i);
+			names.put(k.getAttribute("id"), k.getAttribute("attr.name"));
+		}
 		Map<String, Node> ids = new HashMap<>();
 		NodeList nodes = d.getElementsByTagName("node");
 		for (int i = 0; i < nodes.getLength(); i++) {
 			Element e = (Element) nodes.item(i);
-			Map<String, String> data = data(e);
+			Map<String, String> data = data(e, names);
 			double[] frame = null;
 			if (data.keySet().containsAll(List.of(FRAME))) {
 				frame = new double[4];
@@ -74,7 +81,7 @@ public class GraphMlOperation extends GraphFileOperation {
 		for (int i = 0; i < edges.getLength(); i++) {
 			Element e = (Element) edges.item(i);
 			addEdge(g, ids.get(e.getAttribute("source")), ids.get(e.getAttribute("target")),
-					data(e).get("label"));
+					data(e, names).get("label"));
 		}
 	}
 
@@ -100,13 +107,14 @@ public class GraphMlOperation extends GraphFileOperation {
 		}
 	}
 
-	/** The element's data by key. */
-	private static Map<String, String> data(Element e) {
+	/** The element's data by the attr.name of their key, or by the key when it is not declared. */
+	private static Map<String, String> data(Element e, Map<String, String> names) {
 		Map<String, String> data = new HashMap<>();
 		NodeList list = e.getElementsByTagName("data");
 		for (int i = 0; i < list.getLength(); i++) {
 			Element d = (Element) list.item(i);
-			data.put(d.getAttribute("key"), d.getTextContent());
+			String key = d.getAttribute("key");
+			data.put(names.getOrDefault(key, key), d.getTextContent());
 		}
 		return data;
 	}

@@ -96,6 +96,22 @@ public class GraphFormatsTest {
 	}
 
 	@Test
+	public void graphMlDataIsReadByTheAttrNameOfItsKey() throws Exception {
+		File file = tmp.newFile("d.graphml");
+		Files.writeString(file.toPath(), """
+				<graphml><key id="d0" attr.name="label"/><key id="d1" attr.name="x"/><key id="d2" attr.name="y"/>
+				<key id="d3" attr.name="width"/><key id="d4" attr.name="height"/><graph>
+				<node id="p"><data key="d0">a</data><data key="d1">10</data><data key="d2">20</data>
+				<data key="d3">30</data><data key="d4">40</data></node>
+				<node id="q"><data key="d0">b</data><data key="d1">100</data><data key="d2">50</data>
+				<data key="d3">60</data><data key="d4">20</data></node>
+				<edge source="p" target="q"><data key="d0">e</data></edge></graph></graphml>""");
+		assertEquals("[a@java.awt.geom.Rectangle2D$Double[x=10.0,y=20.0,w=30.0,h=40.0], "
+				+ "b@java.awt.geom.Rectangle2D$Double[x=100.0,y=50.0,w=60.0,h=20.0], 0>1:e]",
+				describe(read(new GraphMlInput(), file.toURI().toURL()), true));
+	}
+
+	@Test
 	public void tgfTextAndIgnoreLabelOptions() throws Exception {
 		GraphController g = graph();
 		TgfOutput out = new TgfOutput();
