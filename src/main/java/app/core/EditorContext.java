@@ -110,9 +110,12 @@ public class EditorContext extends JComponent implements ViewComponent, app.anim
 		return zoom;
 	}
 
-	/** Repaints on each frame of a playing animation. */
+	/**
+	 * Paints the view at once on each frame of a playing animation, as the frames play on the
+	 * thread that would run a queued paint.
+	 */
 	public void setProgress(double t) {
-		repaint();
+		paintImmediately(0, 0, getWidth(), getHeight());
 	}
 
 	public void stopAnimation() {

@@ -46,7 +46,7 @@ public class AnimationSettingsTest {
       g.setSize(b, 60, 20);
       g.getLinkCell(e).getBends().get(0).y = 100;
     });
-    assertFalse(seen.isEmpty());
+    assertFalse(seen.isEmpty() || seenBend.isEmpty());
     for (double x : seen) assertTrue(x > 0 && x < 100);
     for (double y : seenBend) assertTrue(y > 0 && y < 100);
     assertEquals(100, g.getLinkCell(e).getBends().get(0).getY(), 0);
