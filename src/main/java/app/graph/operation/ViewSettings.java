@@ -83,8 +83,10 @@ public class ViewSettings {
 	 * preferred size to the region at that zoom plus the margins.
 	 */
 	public void setContext(EditorContext context) {
-		Rectangle r = sourceContext != null ? sourceContext.getVisibleRect() : null;
-		if (clipMode != CLIP_VIEW || r == null) {
+		Rectangle r;
+		if (clipMode == CLIP_VIEW && sourceContext != null) {
+			r = sourceContext.getVisibleRect();
+		} else {
 			r = context.getGraph().getBoundingBox();
 			// the strokes on the box's right and bottom sides reach past it
 			r.setSize(r.width + 1, r.height + 1);
