@@ -101,7 +101,7 @@ class DragDropListener implements DropTargetListener {
             ArrayList nodes = new ArrayList(1);
             nodes.add(draggedNode.getOwner());
             GraphEditor.getController(host).select(view);
-            GraphEditor.getController(host).beginMove(new app.geometry.Point(currentPoint.x, currentPoint.y), nodes, Collections.EMPTY_LIST, Collections.EMPTY_SET, Bounds.of(new Rectangle2D.Double(draggedNode.getLeft(), draggedNode.getTop(), draggedNode.getX(), draggedNode.getY())));
+            GraphEditor.getController(host).beginMove(new app.geometry.Point(currentPoint.x, currentPoint.y), nodes, Collections.EMPTY_LIST, Collections.EMPTY_SET, Bounds.of(new Rectangle2D.Double(draggedNode.getLeft(), draggedNode.getTop(), draggedNode.getWidth(), draggedNode.getHeight())));
             interactionHelper.finish();
          }
       }

@@ -6,5 +6,7 @@ package app.core;
 public interface EditorDocument {
    void addListener(ViewChangeListener l);
 
+   void removeListener(ViewChangeListener l);
+
    ViewComponent getCurrentView();
 }

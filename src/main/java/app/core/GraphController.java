@@ -377,6 +377,10 @@ public class GraphController implements Graph, app.layout.LayoutGraph, EditorDoc
 		viewListeners.add(l);
 	}
 
+	public void removeListener(ViewChangeListener l) {
+		viewListeners.remove(l);
+	}
+
 
 	/**
 	 * Returns the current view's world rectangle, or the bounding box when there is no view.

@@ -121,10 +121,12 @@ public class ModeManager implements ViewChangeListener {
   /**
    * Detach the document from this modus manager.
    *
-   * This method deactivates the current mode in the current view.
+   * This method stops listening to the document and deactivates the current mode in the current view.
    */
   public void detachDocument() {
     // currentView is kept here until setDocument or a view change replaces it.
+    if (document != null)
+      document.removeListener(this);
     this.document = null;
 
     // if we have a view -> deactivate the current mode

@@ -65,6 +65,18 @@ public class Route implements Cloneable {
 		return y;
 	}
 
+	// size: none is given to a route, so its bounds are the anchor point
+	private double width;
+	private double height;
+
+	public double getWidth() {
+		return width;
+	}
+
+	public double getHeight() {
+		return height;
+	}
+
 	// the owner
 	RouteOwner owner;
 

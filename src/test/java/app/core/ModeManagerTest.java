@@ -62,6 +62,14 @@ public class ModeManagerTest {
 		} catch (EmptyStackException expected) {
 		}
 
+		GraphController g2 = new GraphController();
+		EditorContext v3 = new EditorContext();
+		g2.setEditorContext(v3);
+		mm.setDocument(g2);
+		g.setEditorContext(v1);
+		assertSame(v3, m.view);
+		assertTrue(v1.modes.isEmpty());
+
 		mm.addToSelection(m);
 		mm.addToSelection(m2);
 		mm.removeFromSelection(m);

@@ -47,41 +47,45 @@ public class GifOutput extends SelectableGraphFormat {
 		// Switches the controller to the temporary context.
 		controller.setEditorContext(context);
 		
-		// Initializes the temporary editor context from the source context
-		setupCanvas(context, sourceContext);
-		context.setSize(sourceContext.getSize());
+		try {
+			// Initializes the temporary editor context from the source context
+			setupCanvas(context, sourceContext);
+			context.setSize(sourceContext.getSize());
 		
-		// applySelectionPainting casts getOperation(), so it has to run before applyTiling swaps
-		// in the wrapper.
-		applySelectionPainting();
-		applyTiling();
+			// applySelectionPainting casts getOperation(), so it has to run before applyTiling swaps
+			// in the wrapper.
+			applySelectionPainting();
+			applyTiling();
 		
-		Settings settings = getSettings();
+			Settings settings = getSettings();
 		
-		// With a transparent background the source overlay is not borrowed. The temporary context
-		// keeps its own overlay.
-		if (!settings.getBoolean(TRANSPARENT_BACKGROUND)) {
-			Overlay overlay = sourceContext.getOverlay();
-			if (overlay instanceof BackgroundOverlay) {
-				BackgroundOverlay backgroundOverlay = (BackgroundOverlay) overlay;
-				backgroundOverlay.setContext(context);
-				context.setOverlay(backgroundOverlay);
+			// With a transparent background the source overlay is not borrowed. The temporary context
+			// keeps its own overlay.
+			if (!settings.getBoolean(TRANSPARENT_BACKGROUND)) {
+				Overlay overlay = sourceContext.getOverlay();
+				if (overlay instanceof BackgroundOverlay) {
+					BackgroundOverlay backgroundOverlay = (BackgroundOverlay) overlay;
+					backgroundOverlay.setContext(context);
+					context.setOverlay(backgroundOverlay);
 				
-				super.performExport();
-				
-				// Points the borrowed overlay back at the source context after export.
-				backgroundOverlay.setContext(sourceContext);
+					try {
+						super.performExport();
+					} finally {
+						// Points the borrowed overlay back at the source context after export.
+						backgroundOverlay.setContext(sourceContext);
+					}
+				} else {
+					super.performExport();
+				}
 			} else {
 				super.performExport();
 			}
-		} else {
-			super.performExport();
+		} finally {
+			setOperation(operation);// restores the operation in case tiling replaced it
+		
+			// Re-applies the current state, then switches back to the source context.
+			controller.setState(controller.getState());
+			controller.setEditorContext(sourceContext);
 		}
-		
-		setOperation(operation);// restores the operation in case tiling replaced it
-		
-		// Re-applies the current state, then switches back to the source context.
-		controller.setState(controller.getState());
-		controller.setEditorContext(sourceContext);
 	}	
 }

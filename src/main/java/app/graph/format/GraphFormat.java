@@ -115,10 +115,9 @@ public abstract class GraphFormat extends Format {
 	 * @param sourceContext the source context
 	 */
 	protected void setupCanvas(EditorContext context, EditorContext sourceContext) {
-		// Must run first. It sets the width from CUSTOM_WIDTH, and the next line overwrites that
-		// with the context width.
-		applyViewport();
+		// Runs after the context width is taken, so the width from CUSTOM_WIDTH replaces it.
 		viewSettings.setWidth(context.getWidth());
+		applyViewport();
 		viewSettings.setSourceContext(sourceContext);
 		viewSettings.setContext(context);
 		

@@ -75,55 +75,60 @@ public class ImageIoOutput extends SelectableGraphFormat {
 		// Switches the controller to the temporary context.
 		controller.setEditorContext(context);
 		
-		// Initializes the temporary editor context from the source context
-		setupCanvas(context, sourceContext);
-		// Size is copied after setupCanvas, so the temporary context matches the source view.
-		context.setSize(sourceContext.getSize());
+		try {
+			// Initializes the temporary editor context from the source context
+			setupCanvas(context, sourceContext);
+			// Size is copied after setupCanvas, so the temporary context matches the source view.
+			context.setSize(sourceContext.getSize());
 		
-		Settings settings = getSettings();
+			Settings settings = getSettings();
 		
-		if (settings.getBoolean(ANTIALIASING)) {
-			operation.setAntialiasing(true);
-		} else {
-			operation.setAntialiasing(false);
-		}
+			if (settings.getBoolean(ANTIALIASING)) {
+				operation.setAntialiasing(true);
+			} else {
+				operation.setAntialiasing(false);
+			}
 		
-		applySelectionPainting();
-		applyTiling();
+			applySelectionPainting();
+			applyTiling();
 		
-		// The short-circuit means TRANSPARENT_BACKGROUND is read only when createSettings added
-		// it.
-		boolean transparent = hasTransparentBackground() 
-				&& settings.getBoolean(TRANSPARENT_BACKGROUND);
-		operation.setTransparentBackground(transparent);
+			// The short-circuit means TRANSPARENT_BACKGROUND is read only when createSettings added
+			// it.
+			boolean transparent = hasTransparentBackground() 
+					&& settings.getBoolean(TRANSPARENT_BACKGROUND);
+			operation.setTransparentBackground(transparent);
 		
-		Overlay overlay = sourceContext.getOverlay();
-		if (transparent) {
-			BackgroundOverlay backgroundOverlay = new BackgroundOverlay(context);
+			Overlay overlay = sourceContext.getOverlay();
+			if (transparent) {
+				BackgroundOverlay backgroundOverlay = new BackgroundOverlay(context);
 			
-			//Fully transparent background
-			backgroundOverlay.setBackground(new Color(255, 255, 255, 0));
+				//Fully transparent background
+				backgroundOverlay.setBackground(new Color(255, 255, 255, 0));
 
-			// A fresh overlay replaces the source background, so the source overlay is left
-			// untouched.
-			context.setOverlay(backgroundOverlay);
-			super.performExport();
-		} else if (overlay instanceof BackgroundOverlay) {
-			BackgroundOverlay backgroundOverlay = (BackgroundOverlay) overlay;
-			// The source overlay is borrowed for the export and pointed back at the source context
-			// afterwards.
-			backgroundOverlay.setContext(context);
-			context.setOverlay(backgroundOverlay);
-			super.performExport();
-			backgroundOverlay.setContext(sourceContext);
-		} else {
-			super.performExport();
+				// A fresh overlay replaces the source background, so the source overlay is left
+				// untouched.
+				context.setOverlay(backgroundOverlay);
+				super.performExport();
+			} else if (overlay instanceof BackgroundOverlay) {
+				BackgroundOverlay backgroundOverlay = (BackgroundOverlay) overlay;
+				// The source overlay is borrowed for the export and pointed back at the source context
+				// afterwards.
+				backgroundOverlay.setContext(context);
+				context.setOverlay(backgroundOverlay);
+				try {
+					super.performExport();
+				} finally {
+					backgroundOverlay.setContext(sourceContext);
+				}
+			} else {
+				super.performExport();
+			}
+		} finally {
+			setOperation(operation);// restores the operation in case tiling replaced it
+		
+			// Re-applies the current state before the controller returns to the source context.
+			controller.setState(controller.getState());
+			controller.setEditorContext(sourceContext);
 		}
-		
-		setOperation(operation);// restores the operation in case tiling replaced it
-		
-		// Re-applies the current state before the controller returns to the source context.
-		controller.setState(controller.getState());
-		controller.setEditorContext(sourceContext);
 	}
 }

@@ -53,43 +53,47 @@ public class JpgOutput extends SelectableGraphFormat {
 		// Switches the controller to the temporary context.
 		controller.setEditorContext(context);
 		
-		// Initializes the temporary editor context from the source context
-		setupCanvas(context, sourceContext);
-		context.setSize(sourceContext.getSize());
+		try {
+			// Initializes the temporary editor context from the source context
+			setupCanvas(context, sourceContext);
+			context.setSize(sourceContext.getSize());
 		
-		Settings settings = getSettings();
-		// Converts percent to a fraction: 75 becomes 0.75, 1 becomes 0.01, 100 becomes 1.0.
-		operation.setQuality(0.01f * settings.getInt(QUALITY));
+			Settings settings = getSettings();
+			// Converts percent to a fraction: 75 becomes 0.75, 1 becomes 0.01, 100 becomes 1.0.
+			operation.setQuality(0.01f * settings.getInt(QUALITY));
 		
-		if (settings.getBoolean(ANTIALIASING)) {
-			operation.setAntialiasing(true);
-		} else {
-			operation.setAntialiasing(false);
-		}
+			if (settings.getBoolean(ANTIALIASING)) {
+				operation.setAntialiasing(true);
+			} else {
+				operation.setAntialiasing(false);
+			}
 		
-		// Selection painting must be set before applyTiling replaces the operation with a wrapper.
-		applySelectionPainting();
-		applyTiling();
+			// Selection painting must be set before applyTiling replaces the operation with a wrapper.
+			applySelectionPainting();
+			applyTiling();
 		
-		Overlay overlay = sourceContext.getOverlay();
-		// JPEG has no transparency option, so a source background overlay is always borrowed when
-		// present.
-		if (overlay instanceof BackgroundOverlay) {
-			BackgroundOverlay backgroundOverlay = (BackgroundOverlay) overlay;
-			backgroundOverlay.setContext(context);
-			context.setOverlay(backgroundOverlay);
+			Overlay overlay = sourceContext.getOverlay();
+			// JPEG has no transparency option, so a source background overlay is always borrowed when
+			// present.
+			if (overlay instanceof BackgroundOverlay) {
+				BackgroundOverlay backgroundOverlay = (BackgroundOverlay) overlay;
+				backgroundOverlay.setContext(context);
+				context.setOverlay(backgroundOverlay);
 			
-			super.performExport();
-			
-			// Points the borrowed overlay back at the source context after export.
-			backgroundOverlay.setContext(sourceContext);
-		} else {
-			super.performExport();
+				try {
+					super.performExport();
+				} finally {
+					// Points the borrowed overlay back at the source context after export.
+					backgroundOverlay.setContext(sourceContext);
+				}
+			} else {
+				super.performExport();
+			}
+		} finally {
+			setOperation(operation);// restores the operation in case tiling replaced it
+		
+			controller.setState(controller.getState());
+			controller.setEditorContext(sourceContext);
 		}
-		
-		setOperation(operation);// restores the operation in case tiling replaced it
-		
-		controller.setState(controller.getState());
-		controller.setEditorContext(sourceContext);
 	}
 }

@@ -8,7 +8,7 @@ import app.graph.operation.XgmlOperation;
  */
 public class XgmlOutput extends GraphFormat {
 	public XgmlOutput() {
-		super("GMLOutput");
+		super("XGMLOutput");
 		setMode(WRITE_MODE);
 		setInteractive(false);
 	}

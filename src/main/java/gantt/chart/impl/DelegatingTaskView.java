@@ -68,7 +68,7 @@ class DelegatingTaskView implements DerivedEdgeData {
     }
 
     public boolean isVisible() {
-      return this.isHidden();
+      return !this.isHidden();
     }
 
     /**

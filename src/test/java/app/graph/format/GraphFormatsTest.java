@@ -87,6 +87,7 @@ public class GraphFormatsTest {
 		};
 		GraphController g = graph();
 		for (GraphFormat[] pair : pairs) {
+			assertEquals(pair[1].getName().replace("In", "Out").replace("IN", "OUT"), pair[0].getName());
 			boolean frames = !(pair[0] instanceof TgfOutput);
 			URL url = write(pair[0], g, pair[0].getClass().getSimpleName());
 			GraphController h = read(pair[1], url);

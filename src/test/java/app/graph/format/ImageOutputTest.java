@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import app.core.BackgroundOverlay;
 import app.core.EditorContext;
@@ -121,12 +122,28 @@ public class ImageOutputTest {
 		assertSize(177, 60, export(bmp, "h.bmp"));
 
 		bmp.getSettings().set("SIZE", SIZES, 1);
-		assertSize(200, 69, export(bmp, "w.bmp"));
+		bmp.getSettings().set("CUSTOM_WIDTH", 100);
+		assertSize(100, 35, export(bmp, "w.bmp"));
 
 		bmp.getSettings().set("SIZE", SIZES, 0);
 		bmp.getSettings().set("SCALING_FACTOR", 1.0);
 		bmp.getSettings().set("CLIP_REGION", new String[] {"CLIP_GRAPH", "CLIP_VIEW"}, 1);
 		assertSize(200, 100, export(bmp, "v.bmp"));
+	}
+
+	@Test
+	public void aFailedExportRestoresTheViewAndTheOperation() throws Exception {
+		for (GraphFormat f : new GraphFormat[] {new PngImageOutput(), new JpgOutput(), new GifOutput()}) {
+			f.getSettings().set("TILING_ACTIVE", true);
+			try {
+				f.export(g);
+				fail();
+			} catch (IllegalStateException noUrl) {
+			}
+			assertSame(v, g.getCurrentView());
+			f.getSettings().set("TILING_ACTIVE", false);
+			assertSize(91, 31, export(f, "f"));
+		}
 	}
 
 	@Test
