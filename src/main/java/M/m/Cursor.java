@@ -3,7 +3,7 @@ package M.m;
 import java.util.Collection;
 
 /** A cursor over a copy of a collection, taken when the cursor is made. */
-public class Cursor implements n, L, t {
+public class Cursor implements ElementCursor, NodeCursor, EdgeCursor {
 	private final Object[] a;
 	private int k;
 
@@ -11,23 +11,23 @@ public class Cursor implements n, L, t {
 		a = c.toArray();
 	}
 
-	public boolean M_4() {
+	public boolean ok() {
 		return k < a.length;
 	}
 
-	public void A() {
+	public void next() {
 		k++;
 	}
 
-	public Object M_5() {
+	public Object current() {
 		return a[k];
 	}
 
-	public v M_7() {
-		return (v) a[k];
+	public Node node() {
+		return (Node) a[k];
 	}
 
-	public S M_8() {
-		return (S) a[k];
+	public Edge edge() {
+		return (Edge) a[k];
 	}
 }

@@ -1,24 +1,24 @@
 package app.layout.orthogonal.labels;
 
-import M.A.a;
-import M.A.g;
-import M.S.MI;
-import M.S.m8;
-import M.m.L;
-import M.m.V;
-import M.m.Y;
-import M.m.j;
-import M.m.y;
-import M.v.G;
-import M.v.H;
-import M.v.MP;
-import M.v.Mj;
-import M.v.i.W;
-import M.v.i.s;
-import M.v.mP;
-import M.v.mV;
-import M.v.mp;
-import M.v.mx;
+import M.A.Rectangle;
+import M.A.Size;
+import M.S.Maps;
+import M.S.Sorting;
+import M.m.BooleanMap;
+import M.m.CellList;
+import M.m.DataProvider;
+import M.m.EdgeMap;
+import M.m.NodeCursor;
+import M.v.EdgeLabel;
+import M.v.EdgeLabelLayout;
+import M.v.Insets;
+import M.v.LabelAdjuster;
+import M.v.LabelModel;
+import M.v.LayoutGraph;
+import M.v.PreferredPlacement;
+import M.v.SegmentSide;
+import M.v.i.EdgeSplitter;
+import M.v.i.SplitEdgePart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Places edge labels that are represented by nodes of the layout graph.
  */
-public class EdgeLabelPlacer implements M.v.i.S {
+public class EdgeLabelPlacer implements M.v.i.EdgeSplitListener {
 	/**
 	 * Key under which labelByEdge is published on the graph from initialize until dispose.
 	 */
@@ -48,50 +48,50 @@ public class EdgeLabelPlacer implements M.v.i.S {
 	private static final int SIDE_WEST = 3;
 	private static final int SIDE_CENTER = 4;
 
-	protected i nodeInfo;
+	protected DartInfo nodeInfo;
 
-	protected W owner;
-	protected H graph;
-	protected j edgesByNode;
-	protected M.m.m_2 labelByEdge;
-	protected mV labelModel;
-	protected j nodeBounds;
-	protected Y labelFlags;
+	protected EdgeSplitter owner;
+	protected LayoutGraph graph;
+	protected EdgeMap edgesByNode;
+	protected M.m.NodeMap labelByEdge;
+	protected LabelModel labelModel;
+	protected EdgeMap nodeBounds;
+	protected BooleanMap labelFlags;
 	protected boolean inUpdate = false;
 	protected int spacing;
-	protected mx labelAdjuster;
+	protected LabelAdjuster labelAdjuster;
 	protected List allLabels = new ArrayList();
 
 	/**
 	 * Checks the map registered on the graph for an entry at either end of the edge. A missing map
 	 * counts as no labels.
 	 */
-	private static boolean hasLabels(M.m.S edge, H graph) {
-		V edgesToLabels = graph.M(M.v.S.v.z.o);
+	private static boolean hasLabels(M.m.Edge edge, LayoutGraph graph) {
+		DataProvider edgesToLabels = graph.getDataProvider(M.v.S.v.LabelKeys.FIXED_LABEL_NODES);
 		return edgesToLabels != null
-				&& (edgesToLabels.get(edge.m_4()) != null || edgesToLabels
-						.get(edge.M_6()) != null);
+				&& (edgesToLabels.get(edge.source()) != null || edgesToLabels
+						.get(edge.target()) != null);
 	}
 
 	/**
 	 * Edges without an entry in edgesToLabels are skipped. labelModel comes from the first edge
 	 * that has at least one model and stays null if no edge has one.
 	 */
-	public void initialize(final W owner, V edgesToLabels, int spacing) {
+	public void initialize(final EdgeSplitter owner, DataProvider edgesToLabels, int spacing) {
 		this.owner = owner;
 		this.spacing = spacing;
-		graph = (H) owner.M();
-		edgesByNode = graph.M_25();
-		labelByEdge = graph.M_22();
+		graph = (LayoutGraph) owner.getGraph();
+		edgesByNode = graph.createEdgeMap();
+		labelByEdge = graph.createNodeMap();
 		labelModel = null;
-		labelFlags = MI.M_11();
-		graph.M(EDGE_LABEL_REF, labelByEdge);
+		labelFlags = Maps.createBooleanMap();
+		graph.addDataProvider(EDGE_LABEL_REF, labelByEdge);
 
-		for (M.m.t it = graph.M_21(); it.M_4(); it.A()) {
-			M.m.S edge = it.M_8();
+		for (M.m.EdgeCursor it = graph.edges(); it.ok(); it.next()) {
+			M.m.Edge edge = it.edge();
 			boolean edgeOrig = hasLabels(edge, graph);
 
-			MP[] edgeLabels = (MP[]) edgesToLabels.get(edge);
+			EdgeLabel[] edgeLabels = (EdgeLabel[]) edgesToLabels.get(edge);
 			if (edgeLabels == null)
 				continue;
 
@@ -99,32 +99,32 @@ public class EdgeLabelPlacer implements M.v.i.S {
 			for (int i = 0; i < edgeLabels.length; ++i) {
 				// A label is flagged true only if hasLabels found no entry for either end of its
 				// edge.
-				labelFlags.M(edgeLabels[i], !edgeOrig);
+				labelFlags.setBool(edgeLabels[i], !edgeOrig);
 				edgeLabelList.add(edgeLabels[i]);
 			}
 			allLabels.addAll(edgeLabelList);
 			// Sorting happens before storing because placeSplitLabels assigns labels to new edges
 			// by list index.
-			m8.M(edgeLabelList, new o());
+			Sorting.sort(edgeLabelList, new LabelOrderComparator());
 
-			edgesByNode.M(edge, edgeLabelList);
+			edgesByNode.set(edge, edgeLabelList);
 			if (labelModel == null) {
-				mP[] models = graph.M_12(edge);
+				EdgeLabelLayout[] models = graph.getLabelLayouts(edge);
 				if (models != null && models.length > 0) {
-					labelModel = models[0].M();
+					labelModel = models[0].getLabelModel();
 				}
 			}
 		}
 
-		owner.M(this);
-		labelAdjuster = new mx();
+		owner.addListener(this);
+		labelAdjuster = new LabelAdjuster();
 	}
 
-	public void setNodeBounds(j nodeBounds) {
+	public void setNodeBounds(EdgeMap nodeBounds) {
 		this.nodeBounds = nodeBounds;
 	}
 
-	public void setNodeInfo(i nodeInfo) {
+	public void setNodeInfo(DartInfo nodeInfo) {
 		this.nodeInfo = nodeInfo;
 	}
 
@@ -132,28 +132,28 @@ public class EdgeLabelPlacer implements M.v.i.S {
 	 * Sets labelFlags to null, which placeLabels then treats as no label skipped.
 	 */
 	public void dispose() {
-		graph.M_28(EDGE_LABEL_REF);
-		graph.M(edgesByNode);
-		graph.M(labelByEdge);
+		graph.removeDataProvider(EDGE_LABEL_REF);
+		graph.disposeEdgeMap(edgesByNode);
+		graph.disposeNodeMap(labelByEdge);
 		labelFlags = null;
-		owner.m(this);
+		owner.removeListener(this);
 	}
 
 	public void updateLabelSizes() {
 		// Any onEdgeSplit call made while this flag is set goes to placeSplitLabels instead of
 		// splitEdgeList.
 		inUpdate = true;
-		M.m.S[] edges = graph.M_19();
+		M.m.Edge[] edges = graph.getEdgeArray();
 		for (int i = 0; i < edges.length; ++i) {
-			M.m.S edge = edges[i];
-			// Skips edges for which owner.M_12 is true and edges without labels. A degree of 0 is
+			M.m.Edge edge = edges[i];
+			// Skips edges for which owner.skipsLabels is true and edges without labels. A degree of 0 is
 			// never passed to nodeInfo.
-			if (!owner.M_12(edge)) {
+			if (!owner.skipsLabels(edge)) {
 				ArrayList labels = (ArrayList) edgesByNode.get(edge);
 				if (labels != null) {
 					int degree = labels.size();
 					if (degree != 0) {
-						nodeInfo.M_20(edge, degree);
+						nodeInfo.splitEdge(edge, degree);
 					}
 				}
 			}
@@ -165,231 +165,232 @@ public class EdgeLabelPlacer implements M.v.i.S {
 	 * Grows r by DEFAULT_MARGIN on every side, then stretches it to include p. For example, r =
 	 * (10,10,20,10) and p = (50,15) give (5,5,30,20) and then (5,5,45,20).
 	 */
-	private static g expandBounds(g r, M.A.j p) {
-		g rbox = new g(r.A() - DEFAULT_MARGIN, r.i()
-				- DEFAULT_MARGIN, r.M_4() + 2 * DEFAULT_MARGIN,
-				r.m() + 2 * DEFAULT_MARGIN);
+	private static Rectangle expandBounds(Rectangle r, M.A.Point p) {
+		Rectangle rbox = new Rectangle(r.getX() - DEFAULT_MARGIN, r.getY()
+				- DEFAULT_MARGIN, r.getWidth() + 2 * DEFAULT_MARGIN,
+				r.getHeight() + 2 * DEFAULT_MARGIN);
 
-		double xmin = Math.min(rbox.A(), p.M());
-		double ymin = Math.min(rbox.i(), p.m());
-		double xmax = Math.max(rbox.A() + rbox.M_4(), p.M());
-		double ymax = Math.max(rbox.i() + rbox.m(), p.m());
+		double xmin = Math.min(rbox.getX(), p.getX());
+		double ymin = Math.min(rbox.getY(), p.getY());
+		double xmax = Math.max(rbox.getX() + rbox.getWidth(), p.getX());
+		double ymax = Math.max(rbox.getY() + rbox.getHeight(), p.getY());
 
-		return new g(xmin, ymin, xmax - xmin, ymax - ymin);
+		return new Rectangle(xmin, ymin, xmax - xmin, ymax - ymin);
 	}
 
 	/**
 	 * Runs four passes in a fixed order. First, left nodes and then right nodes are sorted with
-	 * M_2(side, false) and pushed toward the far end. Then both sets are re-sorted with M_2(side,
-	 * true) and pulled back toward the pivot. Each moved box is recorded in occupied, so labels
-	 * handled later in the same pass avoid it. Only after all passes does placeLabel run.
+	 * CoordinateComparator(side, false) and pushed toward the far end. Then both sets are re-sorted
+	 * with CoordinateComparator(side, true) and pulled back toward the pivot. Each moved box is
+	 * recorded in occupied, so labels handled later in the same pass avoid it. Only after all passes
+	 * does placeLabel run.
 	 */
-	public void placeLabels(M.v.S.m.j labelPlacer) {
-		M.m.H left = new M.m.H();
-		M.m.H right = new M.m.H();
-		y occupied = new y();
-		M.m.m_2 boundsOfLabel = MI.M();
-		M.m.m_2 side = MI.M();
+	public void placeLabels(M.v.S.m.OccupiedSpace labelPlacer) {
+		M.m.NodeList left = new M.m.NodeList();
+		M.m.NodeList right = new M.m.NodeList();
+		CellList occupied = new CellList();
+		M.m.NodeMap boundsOfLabel = Maps.createNodeMap();
+		M.m.NodeMap side = Maps.createNodeMap();
 
-		for (L nit = graph.M_20(); nit.M_4(); nit.A()) {
-			M.m.v v = nit.M_7();
+		for (NodeCursor nit = graph.nodes(); nit.ok(); nit.next()) {
+			M.m.Node v = nit.node();
 
 			//Find occupied space
-			M.m.n it = labelPlacer.M(graph, v).M_8();
-			while (it.M_4()) {
-				g r = (g) it.M_5();
-				boundsOfLabel.M(v, occupied.i(r));
-				it.A();
+			M.m.ElementCursor it = labelPlacer.getBoxes(graph, v).elements();
+			while (it.ok()) {
+				Rectangle r = (Rectangle) it.current();
+				boundsOfLabel.set(v, occupied.append(r));
+				it.next();
 			}
 
-			MP label = labelOf(v);
+			EdgeLabel label = labelOf(v);
 			if (label != null) {
-				if (nodeInfo.M_16(v.i_3()).m_4()) {
+				if (nodeInfo.getOrientation(v.firstOutEdge()).isHorizontal()) {
 					left.add(v);
-					side.M(v, graph.m_12(v));
+					side.set(v, graph.getX(v));
 				} else {
 					right.add(v);
-					side.M(v, graph.v_3(v));
+					side.set(v, graph.getY(v));
 				}
 			}
 		}
 
 		//Halo bounds stored at the graph are excluded from the labelable region.
-		V halos = graph.M("y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY");
-		// For each edge where nodeInfo.m_4 is false and a halo exists, the rectangle spans both
+		DataProvider halos = graph.getDataProvider("y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY");
+		// For each edge where nodeInfo.isReversed is false and a halo exists, the rectangle spans both
 		// end points and a corner offset from the source point by the halo extents. The direction
 		// of the offset depends on the edge orientation.
 		if (halos != null) {
-			M.m.t it = graph.M_21();
-			while (it.M_4()) {
-				M.m.S e = it.M_8();
-				if (!nodeInfo.m_4(e)) {
-					M.A.j srcP = graph.i_5(e);
-					M.A.j tgtP = graph.A_7(e);
-					O o = nodeInfo.M_16(e);
-					mp halo =
-						(mp) halos.get(e);
+			M.m.EdgeCursor it = graph.edges();
+			while (it.ok()) {
+				M.m.Edge e = it.edge();
+				if (!nodeInfo.isReversed(e)) {
+					M.A.Point srcP = graph.getSourcePoint(e);
+					M.A.Point tgtP = graph.getTargetPoint(e);
+					Orientation o = nodeInfo.getOrientation(e);
+					Insets halo =
+						(Insets) halos.get(e);
 					if (halo != null) {
 
 						//calculate a simple rectangle
-						g r = null;
-						if (O.S.m(o)) {
+						Rectangle r = null;
+						if (Orientation.S.is(o)) {
 							r =
 								unionBounds(
 									srcP,
 									tgtP,
-									srcP.M - halo.A,
-									srcP.A
-										+ halo.i);
-						} else if (O.n.m(o)) {
+									srcP.x - halo.left,
+									srcP.y
+										+ halo.bottom);
+						} else if (Orientation.n.is(o)) {
 							r =
 								unionBounds(
 									srcP,
 									tgtP,
-									srcP.M - halo.A,
-									srcP.A - halo.v);
-						} else if (O.v.m(o)) {
+									srcP.x - halo.left,
+									srcP.y - halo.top);
+						} else if (Orientation.v.is(o)) {
 							r =
 								unionBounds(
 									srcP,
 									tgtP,
-									srcP.M
-										+ halo.S,
-									srcP.A - halo.v);
-						} else if (O.m.m(o)) {
+									srcP.x
+										+ halo.right,
+									srcP.y - halo.top);
+						} else if (Orientation.m.is(o)) {
 							r =
 								unionBounds(
 									srcP,
 									tgtP,
-									srcP.M
-										+ halo.S,
-									srcP.A
-										+ halo.i);
+									srcP.x
+										+ halo.right,
+									srcP.y
+										+ halo.bottom);
 						}
 
 						// Rectangles with zero width or height are not added to occupied.
-						if (r != null && r.m() > 0 && r.M_4() > 0)
+						if (r != null && r.getHeight() > 0 && r.getWidth() > 0)
 							occupied.add(r);
 					}
 				}
-				it.A();
+				it.next();
 			}
 		}
 
-		M_2 comparator = new M_2(side, false);
+		CoordinateComparator comparator = new CoordinateComparator(side, false);
 		left.sort(comparator);
-		L it2;
-		M.m.v actNode;
+		NodeCursor it2;
+		M.m.Node actNode;
 
 		// Move labels towards the far end as far as the occupied space allows.
-		for (it2 = left.M_12(); it2.M_4(); it2.A()) {
-			actNode = it2.M_7();
-			MP label = labelOf(actNode);
+		for (it2 = left.nodes(); it2.ok(); it2.next()) {
+			actNode = it2.node();
+			EdgeLabel label = labelOf(actNode);
 			// Only this first pass reads labelFlags. Labels flagged false in initialize keep their
 			// box here. A null labelFlags means no label is skipped.
 			boolean ignore =
 				labelFlags != null && !labelFlags.getBool(label);
 			if (!ignore) {
-				byte sideLabelPlacement = label.M_6().n();
-				M.m.S pivot = null;
-				M.m.S farEnd = null;
-				if (nodeInfo.m_4(actNode.i_3())) {
-					pivot = actNode.A_3();
-					farEnd = actNode.i_3();
+				byte sideLabelPlacement = label.getPreferredPlacement().getPlacementAlongEdge();
+				M.m.Edge pivot = null;
+				M.m.Edge farEnd = null;
+				if (nodeInfo.isReversed(actNode.firstOutEdge())) {
+					pivot = actNode.lastOutEdge();
+					farEnd = actNode.firstOutEdge();
 				} else {
-					pivot = actNode.i_3();
-					farEnd = actNode.A_3();
+					pivot = actNode.firstOutEdge();
+					farEnd = actNode.lastOutEdge();
 				}
 
-				// A box moves only when the placement code is 1 or 2 and the pivot's M_13 string
+				// A box moves only when the placement code is 1 or 2 and the pivot's direction string
 				// matches the one tested. All other labels keep their box for this pass.
 				if (sideLabelPlacement == 1) {
-					if (nodeInfo.M_13(pivot).equals(">")) {
-						g r =
-							(g) occupied.m_6(
-								(M.m.O) boundsOfLabel.get(actNode));
+					if (nodeInfo.getDirection(pivot).equals(">")) {
+						Rectangle r =
+							(Rectangle) occupied.remove(
+								(M.m.ListCell) boundsOfLabel.get(actNode));
 						double farEndExtend =
-							graph.m_12(
-								farEnd.M_6())
-								+ graph.A_6(
-									farEnd.M_6());
-						g bbox = expandBounds(r, graph.i_5(pivot));
-						g rbox =
-							new g(
+							graph.getX(
+								farEnd.target())
+								+ graph.getWidth(
+									farEnd.target());
+						Rectangle bbox = expandBounds(r, graph.getSourcePoint(pivot));
+						Rectangle rbox =
+							new Rectangle(
 								farEndExtend,
-								bbox.i(),
-								bbox.A()
-									+ bbox.M_4()
+								bbox.getY(),
+								bbox.getX()
+									+ bbox.getWidth()
 									- farEndExtend,
-								bbox.m());
-						y collisions = filterOverlapping(rbox, occupied);
+								bbox.getHeight());
+						CellList collisions = filterOverlapping(rbox, occupied);
 
-						M.m.n it3 = collisions.M_8();
+						M.m.ElementCursor it3 = collisions.elements();
 
 						double minFarEndExtend = farEndExtend;
-						while (it3.M_4()) {
-							g min = (g) it3.M_5();
+						while (it3.ok()) {
+							Rectangle min = (Rectangle) it3.current();
 							minFarEndExtend =
 								Math.max(
 									minFarEndExtend,
-									min.A()
-										+ min.M_4());
-							it3.A();
+									min.getX()
+										+ min.getWidth());
+							it3.next();
 						}
 
 						// Moves the label to just past the furthest collision, but never beyond
 						// its current x. For example, farEndExtend 100, a collision ending at 120
-						// and r.A() 200 give x = 125.
+						// and r.getX() 200 give x = 125.
 						double farEndDist =
 							minFarEndExtend
 								+ DEFAULT_MARGIN;
 						farEndDist =
 							Math.min(
 								farEndDist,
-								r.A());
-						g box2 =
-							new g(
+								r.getX());
+						Rectangle box2 =
+							new Rectangle(
 								farEndDist,
-								r.i(),
-								r.M_4(),
-								r.m());
+								r.getY(),
+								r.getWidth(),
+								r.getHeight());
 
-						boundsOfLabel.M(
+						boundsOfLabel.set(
 							actNode,
-							occupied.i(box2));
-						graph.M(
+							occupied.append(box2));
+						graph.setLocation(
 							actNode,
-							box2.M_5());
+							box2.getLocation());
 					}
 				} else if (sideLabelPlacement == 2) {
-					if (nodeInfo.M_13(pivot).equals("<")) {
-						g r =
-							(g) occupied
-								.m_6(
-									(M.m.O) boundsOfLabel
+					if (nodeInfo.getDirection(pivot).equals("<")) {
+						Rectangle r =
+							(Rectangle) occupied
+								.remove(
+									(M.m.ListCell) boundsOfLabel
 										.get(actNode));
-						double nodeXExtend = graph.m_12(pivot.M_6())
-							+ graph.A_6(pivot.M_6());
-						g bbox = expandBounds(r, graph.i_5(pivot));
-						g rbox =
-							new g(
+						double nodeXExtend = graph.getX(pivot.target())
+							+ graph.getWidth(pivot.target());
+						Rectangle bbox = expandBounds(r, graph.getSourcePoint(pivot));
+						Rectangle rbox =
+							new Rectangle(
 								nodeXExtend,
-								bbox.i(),
-								bbox.A()
-									+ bbox.M_4()
+								bbox.getY(),
+								bbox.getX()
+									+ bbox.getWidth()
 									- nodeXExtend,
-								bbox.m());
-						y collisions = filterOverlapping(rbox, occupied);
-						M.m.n it3 = collisions.M_8();
+								bbox.getHeight());
+						CellList collisions = filterOverlapping(rbox, occupied);
+						M.m.ElementCursor it3 = collisions.elements();
 						double minNodeXExtend = nodeXExtend;
-						while (it3.M_4()) {
-							g min = (g) it3.M_5();
+						while (it3.ok()) {
+							Rectangle min = (Rectangle) it3.current();
 							minNodeXExtend =
 								Math.max(
 									minNodeXExtend,
-									min.A()
-										+ min.M_4());
-							it3.A();
+									min.getX()
+										+ min.getWidth());
+							it3.next();
 						}
 
 						double nodeXDist =
@@ -398,351 +399,351 @@ public class EdgeLabelPlacer implements M.v.i.S {
 						nodeXDist =
 							Math.min(
 								nodeXDist,
-								r.A());
-						g box2 =
-							new g(
+								r.getX());
+						Rectangle box2 =
+							new Rectangle(
 								nodeXDist,
-								r.i(),
-								r.M_4(),
-								r.m());
+								r.getY(),
+								r.getWidth(),
+								r.getHeight());
 
-						boundsOfLabel.M(
+						boundsOfLabel.set(
 							actNode,
-							occupied.i(box2));
-						graph.M(
+							occupied.append(box2));
+						graph.setLocation(
 							actNode,
-							box2.M_5());
+							box2.getLocation());
 					}
 				}
 			}
 		}
 
 		right.sort(comparator);
-		for (it2 = right.M_12(); it2.M_4(); it2.A()) {
-			actNode = it2.M_7();
+		for (it2 = right.nodes(); it2.ok(); it2.next()) {
+			actNode = it2.node();
 			byte sideLabelPlacement =
-				labelOf(actNode).M_6().n();
-			M.m.S pivot = null;
-			M.m.S farEnd = null;
-			if (nodeInfo.m_4(actNode.i_3())) {
-				pivot = actNode.A_3();
-				farEnd = actNode.i_3();
+				labelOf(actNode).getPreferredPlacement().getPlacementAlongEdge();
+			M.m.Edge pivot = null;
+			M.m.Edge farEnd = null;
+			if (nodeInfo.isReversed(actNode.firstOutEdge())) {
+				pivot = actNode.lastOutEdge();
+				farEnd = actNode.firstOutEdge();
 			} else {
-				pivot = actNode.i_3();
-				farEnd = actNode.A_3();
+				pivot = actNode.firstOutEdge();
+				farEnd = actNode.lastOutEdge();
 			}
 			if (sideLabelPlacement == 1) {
-				if (nodeInfo.M_13(pivot).equals("_")) {
-					g r =
-						(g) occupied.m_6(
-							(M.m.O) boundsOfLabel.get(actNode));
+				if (nodeInfo.getDirection(pivot).equals("_")) {
+					Rectangle r =
+						(Rectangle) occupied.remove(
+							(M.m.ListCell) boundsOfLabel.get(actNode));
 					double farEndExtend =
-						graph.v_3(farEnd.M_6()) + graph.S_3(farEnd.M_6());
-					g bbox = expandBounds(r, graph.i_5(pivot));
-					g rbox =
-						new g(
-							bbox.A(),
+						graph.getY(farEnd.target()) + graph.getHeight(farEnd.target());
+					Rectangle bbox = expandBounds(r, graph.getSourcePoint(pivot));
+					Rectangle rbox =
+						new Rectangle(
+							bbox.getX(),
 							farEndExtend,
-							bbox.M_4(),
-							bbox.i() + bbox.m() - farEndExtend);
-					y collisions = filterOverlapping(rbox, occupied);
+							bbox.getWidth(),
+							bbox.getY() + bbox.getHeight() - farEndExtend);
+					CellList collisions = filterOverlapping(rbox, occupied);
 
-					M.m.n it3 = collisions.M_8();
+					M.m.ElementCursor it3 = collisions.elements();
 
 					double minFarEndExtend = farEndExtend;
-					while (it3.M_4()) {
-						g min = (g) it3.M_5();
+					while (it3.ok()) {
+						Rectangle min = (Rectangle) it3.current();
 						minFarEndExtend =
 							Math.max(
 								minFarEndExtend,
-								min.i()
-									+ min.m());
-						it3.A();
+								min.getY()
+									+ min.getHeight());
+						it3.next();
 					}
 
 					double farEndDist = minFarEndExtend + DEFAULT_MARGIN;
-					farEndDist = Math.min(farEndDist, r.i());
-					g box2 =
-						new g(
-							r.A(),
+					farEndDist = Math.min(farEndDist, r.getY());
+					Rectangle box2 =
+						new Rectangle(
+							r.getX(),
 							farEndDist,
-							r.M_4(),
-							r.m());
+							r.getWidth(),
+							r.getHeight());
 
-					boundsOfLabel.M(actNode, occupied.i(box2));
-					graph.M(actNode, box2.M_5());
+					boundsOfLabel.set(actNode, occupied.append(box2));
+					graph.setLocation(actNode, box2.getLocation());
 				}
 			} else if (sideLabelPlacement == 2) {
-				if (nodeInfo.M_13(pivot).equals("^")) {
-					g r =
-						(g) occupied.m_6(
-							(M.m.O) boundsOfLabel.get(actNode));
+				if (nodeInfo.getDirection(pivot).equals("^")) {
+					Rectangle r =
+						(Rectangle) occupied.remove(
+							(M.m.ListCell) boundsOfLabel.get(actNode));
 					double nodeXExtend =
-						graph.v_3(pivot.M_6()) + graph.S_3(pivot.M_6());
-					g bbox = expandBounds(r, graph.i_5(pivot));
-					g rbox =
-						new g(
-							bbox.A(),
+						graph.getY(pivot.target()) + graph.getHeight(pivot.target());
+					Rectangle bbox = expandBounds(r, graph.getSourcePoint(pivot));
+					Rectangle rbox =
+						new Rectangle(
+							bbox.getX(),
 							nodeXExtend,
-							bbox.M_4(),
-							bbox.i() + bbox.m() - nodeXExtend);
-					y collisions = filterOverlapping(rbox, occupied);
+							bbox.getWidth(),
+							bbox.getY() + bbox.getHeight() - nodeXExtend);
+					CellList collisions = filterOverlapping(rbox, occupied);
 
-					M.m.n it3 = collisions.M_8();
+					M.m.ElementCursor it3 = collisions.elements();
 
 					double minNodeXExtend = nodeXExtend;
-					while (it3.M_4()) {
-						g min = (g) it3.M_5();
+					while (it3.ok()) {
+						Rectangle min = (Rectangle) it3.current();
 						minNodeXExtend =
 							Math.max(
 								minNodeXExtend,
-								min.i()
-									+ min.m());
-						it3.A();
+								min.getY()
+									+ min.getHeight());
+						it3.next();
 					}
 
 					double nodeXDist = minNodeXExtend + DEFAULT_MARGIN;
-					nodeXDist = Math.min(nodeXDist, r.i());
-					g box2 =
-						new g(
-							r.A(),
+					nodeXDist = Math.min(nodeXDist, r.getY());
+					Rectangle box2 =
+						new Rectangle(
+							r.getX(),
 							nodeXDist,
-							r.M_4(),
-							r.m());
+							r.getWidth(),
+							r.getHeight());
 
-					boundsOfLabel.M(actNode, occupied.i(box2));
-					graph.M(actNode, box2.M_5());
+					boundsOfLabel.set(actNode, occupied.append(box2));
+					graph.setLocation(actNode, box2.getLocation());
 				}
 			}
 		}
 
-		comparator = new M_2(side, true);
+		comparator = new CoordinateComparator(side, true);
 		left.sort(comparator);
 		// Move labels back towards the pivot end as far as the occupied space allows.
-		for (it2 = left.M_12(); it2.M_4(); it2.A()) {
-			actNode = it2.M_7();
+		for (it2 = left.nodes(); it2.ok(); it2.next()) {
+			actNode = it2.node();
 			byte sideLabelPlacement =
-				labelOf(actNode).M_6().n();
-			boolean left2 = nodeInfo.m_4(actNode.i_3());
+				labelOf(actNode).getPreferredPlacement().getPlacementAlongEdge();
+			boolean left2 = nodeInfo.isReversed(actNode.firstOutEdge());
 
-			M.m.S pivot =
-				(left2) ? actNode.A_3() : actNode.i_3();
-			M.m.S farEnd =
-				(nodeInfo.m_4(actNode.i_3())) ? actNode.i_3()
-					: actNode.A_3();
+			M.m.Edge pivot =
+				(left2) ? actNode.lastOutEdge() : actNode.firstOutEdge();
+			M.m.Edge farEnd =
+				(nodeInfo.isReversed(actNode.firstOutEdge())) ? actNode.firstOutEdge()
+					: actNode.lastOutEdge();
 			if (sideLabelPlacement == 2) {
-				if (nodeInfo.M_13(pivot).equals(">")) {
-					g r =
-						(g) occupied.m_6(
-							(M.m.O) boundsOfLabel.get(actNode));
-					double nodeXExtend = graph.m_12(pivot.M_6());
-					g bbox = expandBounds(r, graph.i_5(pivot));
-					g rbox =
-						new g(
-							bbox.A(),
-							bbox.i(),
-							nodeXExtend - bbox.A(),
-							bbox.m());
-					y collisions = filterOverlapping(rbox, occupied);
+				if (nodeInfo.getDirection(pivot).equals(">")) {
+					Rectangle r =
+						(Rectangle) occupied.remove(
+							(M.m.ListCell) boundsOfLabel.get(actNode));
+					double nodeXExtend = graph.getX(pivot.target());
+					Rectangle bbox = expandBounds(r, graph.getSourcePoint(pivot));
+					Rectangle rbox =
+						new Rectangle(
+							bbox.getX(),
+							bbox.getY(),
+							nodeXExtend - bbox.getX(),
+							bbox.getHeight());
+					CellList collisions = filterOverlapping(rbox, occupied);
 
-					M.m.n it3 = collisions.M_8();
+					M.m.ElementCursor it3 = collisions.elements();
 
 					double maxNodeXExtend = nodeXExtend;
-					while (it3.M_4()) {
-						g min = (g) it3.M_5();
+					while (it3.ok()) {
+						Rectangle min = (Rectangle) it3.current();
 						maxNodeXExtend =
 							Math.min(
 								maxNodeXExtend,
-								min.A());
-						it3.A();
+								min.getX());
+						it3.next();
 					}
 					// Moves the label up to the nearest collision minus the margin and its own
 					// width, but never below its current x. For example, nodeXExtend 300, a
-					// collision starting at 250 and width 40 give 205; with r.A() 125 the result
+					// collision starting at 250 and width 40 give 205; with r.getX() 125 the result
 					// stays 205.
 					double farEndDist =
 						maxNodeXExtend
 							- DEFAULT_MARGIN
-							- r.M_4();
+							- r.getWidth();
 					farEndDist =
 						Math.max(
 							farEndDist,
-							r.A());
-					g box2 =
-						new g(
+							r.getX());
+					Rectangle box2 =
+						new Rectangle(
 							farEndDist,
-							r.i(),
-							r.M_4(),
-							r.m());
+							r.getY(),
+							r.getWidth(),
+							r.getHeight());
 
-					boundsOfLabel.M(actNode, occupied.i(box2));
-					graph.M(actNode, box2.M_5());
+					boundsOfLabel.set(actNode, occupied.append(box2));
+					graph.setLocation(actNode, box2.getLocation());
 				}
 			} else if (sideLabelPlacement == 1) {
-				if (nodeInfo.M_13(pivot).equals("<")) {
-					g r =
-						(g) occupied.m_6(
-							(M.m.O) boundsOfLabel.get(actNode));
-					double farEndExtend = graph.m_12(farEnd.M_6());
-					g bbox = expandBounds(r, graph.i_5(pivot));
-					g rbox =
-						new g(
-							bbox.A(),
-							bbox.i(),
-							farEndExtend - bbox.A(),
-							bbox.m());
-					y collisions = filterOverlapping(rbox, occupied);
-					M.m.n it3 = collisions.M_8();
+				if (nodeInfo.getDirection(pivot).equals("<")) {
+					Rectangle r =
+						(Rectangle) occupied.remove(
+							(M.m.ListCell) boundsOfLabel.get(actNode));
+					double farEndExtend = graph.getX(farEnd.target());
+					Rectangle bbox = expandBounds(r, graph.getSourcePoint(pivot));
+					Rectangle rbox =
+						new Rectangle(
+							bbox.getX(),
+							bbox.getY(),
+							farEndExtend - bbox.getX(),
+							bbox.getHeight());
+					CellList collisions = filterOverlapping(rbox, occupied);
+					M.m.ElementCursor it3 = collisions.elements();
 					double maxFarEndExtend = farEndExtend;
-					while (it3.M_4()) {
-						g mi = (g) it3.M_5();
+					while (it3.ok()) {
+						Rectangle mi = (Rectangle) it3.current();
 						maxFarEndExtend =
 							Math.min(
 								maxFarEndExtend,
-								mi.A());
-						it3.A();
+								mi.getX());
+						it3.next();
 					}
 					double farEndDist =
 						maxFarEndExtend
 							- DEFAULT_MARGIN
-							- r.M_4();
+							- r.getWidth();
 					farEndDist =
 						Math.max(
 							farEndDist,
-							r.A());
-					g box2 =
-						new g(
+							r.getX());
+					Rectangle box2 =
+						new Rectangle(
 							farEndDist,
-							r.i(),
-							r.M_4(),
-							r.m());
+							r.getY(),
+							r.getWidth(),
+							r.getHeight());
 
-					boundsOfLabel.M(actNode, occupied.i(box2));
-					graph.M(actNode, box2.M_5());
+					boundsOfLabel.set(actNode, occupied.append(box2));
+					graph.setLocation(actNode, box2.getLocation());
 				}
 			}
 		}
 
 		right.sort(comparator);
-		for (it2 = right.M_12(); it2.M_4(); it2.A()) {
-			actNode = it2.M_7();
+		for (it2 = right.nodes(); it2.ok(); it2.next()) {
+			actNode = it2.node();
 			byte sideLabelPlacement =
-				labelOf(actNode).M_6().n();
-			boolean left2 = nodeInfo.m_4(actNode.i_3());
+				labelOf(actNode).getPreferredPlacement().getPlacementAlongEdge();
+			boolean left2 = nodeInfo.isReversed(actNode.firstOutEdge());
 
-			M.m.S pivot =
-				(left2) ? actNode.A_3() : actNode.i_3();
-			M.m.S farEnd =
-				(nodeInfo.m_4(actNode.i_3())) ? actNode.i_3()
-					: actNode.A_3();
+			M.m.Edge pivot =
+				(left2) ? actNode.lastOutEdge() : actNode.firstOutEdge();
+			M.m.Edge farEnd =
+				(nodeInfo.isReversed(actNode.firstOutEdge())) ? actNode.firstOutEdge()
+					: actNode.lastOutEdge();
 			if (sideLabelPlacement == 1) {
-				if (nodeInfo.M_13(pivot).equals("^")) {
-					g r =
-						(g) occupied.m_6(
-							(M.m.O) boundsOfLabel.get(actNode));
-					double farEndExtend = graph.v_3(farEnd.M_6());
-					g bbox = expandBounds(r, graph.i_5(pivot));
-					g rbox =
-							new g(
-									bbox.A(),
-									bbox.i(),
-									bbox.M_4(),
-									farEndExtend - bbox.i());
-					y collisions = filterOverlapping(rbox, occupied);
+				if (nodeInfo.getDirection(pivot).equals("^")) {
+					Rectangle r =
+						(Rectangle) occupied.remove(
+							(M.m.ListCell) boundsOfLabel.get(actNode));
+					double farEndExtend = graph.getY(farEnd.target());
+					Rectangle bbox = expandBounds(r, graph.getSourcePoint(pivot));
+					Rectangle rbox =
+							new Rectangle(
+									bbox.getX(),
+									bbox.getY(),
+									bbox.getWidth(),
+									farEndExtend - bbox.getY());
+					CellList collisions = filterOverlapping(rbox, occupied);
 
-					M.m.n it3 = collisions.M_8();
+					M.m.ElementCursor it3 = collisions.elements();
 
 					double maxFarEndExtend = farEndExtend;
-					while (it3.M_4()) {
-						g min = (g) it3.M_5();
+					while (it3.ok()) {
+						Rectangle min = (Rectangle) it3.current();
 						maxFarEndExtend =
 							Math.min(
 								maxFarEndExtend,
-								min.i());
-						it3.A();
+								min.getY());
+						it3.next();
 					}
 					double farEndDist =
-						maxFarEndExtend - DEFAULT_MARGIN - r.m();
-					farEndDist = Math.max(farEndDist, r.i());
-					g box2 =
-						new g(
-							r.A(),
+						maxFarEndExtend - DEFAULT_MARGIN - r.getHeight();
+					farEndDist = Math.max(farEndDist, r.getY());
+					Rectangle box2 =
+						new Rectangle(
+							r.getX(),
 							farEndDist,
-							r.M_4(),
-							r.m());
+							r.getWidth(),
+							r.getHeight());
 
-					boundsOfLabel.M(actNode, occupied.i(box2));
-					graph.M(actNode, box2.M_5());
+					boundsOfLabel.set(actNode, occupied.append(box2));
+					graph.setLocation(actNode, box2.getLocation());
 				}
 			} else if (sideLabelPlacement == 2) {
-				if (nodeInfo.M_13(pivot).equals("_")) {
-					g r =
-						(g) occupied.m_6(
-							(M.m.O) boundsOfLabel.get(actNode));
-					double nodeXExtend = graph.v_3(pivot.M_6());
-					g bbox = expandBounds(r, graph.i_5(pivot));
-					g rbox =
-						new g(
-							bbox.A(),
-							bbox.i(),
-							bbox.M_4(),
-							nodeXExtend - bbox.i());
-					y collisions = filterOverlapping(rbox, occupied);
-					M.m.n it3 = collisions.M_8();
+				if (nodeInfo.getDirection(pivot).equals("_")) {
+					Rectangle r =
+						(Rectangle) occupied.remove(
+							(M.m.ListCell) boundsOfLabel.get(actNode));
+					double nodeXExtend = graph.getY(pivot.target());
+					Rectangle bbox = expandBounds(r, graph.getSourcePoint(pivot));
+					Rectangle rbox =
+						new Rectangle(
+							bbox.getX(),
+							bbox.getY(),
+							bbox.getWidth(),
+							nodeXExtend - bbox.getY());
+					CellList collisions = filterOverlapping(rbox, occupied);
+					M.m.ElementCursor it3 = collisions.elements();
 					double maxNodeXExtend = nodeXExtend;
-					while (it3.M_4()) {
-						g mi = (g) it3.M_5();
+					while (it3.ok()) {
+						Rectangle mi = (Rectangle) it3.current();
 						maxNodeXExtend =
 							Math.min(
 								maxNodeXExtend,
-								mi.i());
-						it3.A();
+								mi.getY());
+						it3.next();
 					}
 					double farEndDist =
-						maxNodeXExtend - DEFAULT_MARGIN - r.m();
-					farEndDist = Math.max(farEndDist, r.i());
-					g box2 =
-						new g(
-							r.A(),
+						maxNodeXExtend - DEFAULT_MARGIN - r.getHeight();
+					farEndDist = Math.max(farEndDist, r.getY());
+					Rectangle box2 =
+						new Rectangle(
+							r.getX(),
 							farEndDist,
-							r.M_4(),
-							r.m());
+							r.getWidth(),
+							r.getHeight());
 
-					boundsOfLabel.M(actNode, occupied.i(box2));
-					graph.M(actNode, box2.M_5());
+					boundsOfLabel.set(actNode, occupied.append(box2));
+					graph.setLocation(actNode, box2.getLocation());
 				}
 			}
 		}
 
-		for (it2 = graph.M_20(); it2.M_4(); it2.A()) {
-			actNode = it2.M_7();
-			MP label = labelOf(actNode);
+		for (it2 = graph.nodes(); it2.ok(); it2.next()) {
+			actNode = it2.node();
+			EdgeLabel label = labelOf(actNode);
 			if (label != null) {
 				placeLabel(label, actNode);
-				nodeInfo.i(actNode);
+				nodeInfo.labelPlaced(actNode);
 			}
 		}
 	}
 
-	private static g unionBounds(M.A.j one, M.A.j two, double x, double y) {
-		double minX = Math.min(Math.min(one.M, two.M), x);
-		double maxX = Math.max(Math.max(one.M, two.M), x);
-		double minY = Math.min(Math.min(one.A, two.A), y);
-		double maxY = Math.max(Math.max(one.A, two.A), y);
+	private static Rectangle unionBounds(M.A.Point one, M.A.Point two, double x, double y) {
+		double minX = Math.min(Math.min(one.x, two.x), x);
+		double maxX = Math.max(Math.max(one.x, two.x), x);
+		double minY = Math.min(Math.min(one.y, two.y), y);
+		double maxY = Math.max(Math.max(one.y, two.y), y);
 
-		return new g(minX, minY, maxX - minX, maxY - minY);
+		return new Rectangle(minX, minY, maxX - minX, maxY - minY);
 	}
 
 	/**
 	 * A box counts as a collision if it intersects rbox or if either box contains the other.
 	 */
-	private y filterOverlapping(g rbox, y occupied) {
-		y collisions = new y();
+	private CellList filterOverlapping(Rectangle rbox, CellList occupied) {
+		CellList collisions = new CellList();
 
-		for (M.m.n it3 = occupied.M_8(); it3.M_4(); it3.A()) {
-			g rb = ((M.A.L) it3.M_5()).M_6();
-			if (g.M_8(rb, rbox) || rb.M_7(rbox)
-					|| rbox.M_7(rb))
+		for (M.m.ElementCursor it3 = occupied.elements(); it3.ok(); it3.next()) {
+			Rectangle rb = ((M.A.Bounded) it3.current()).getBoundingBox();
+			if (Rectangle.intersects(rb, rbox) || rb.contains(rbox)
+					|| rbox.contains(rb))
 
 				collisions.add(rb);
 		}
@@ -754,7 +755,7 @@ public class EdgeLabelPlacer implements M.v.i.S {
 	 * While updateLabelSizes runs, a split places labels on the new nodes. At all other times it
 	 * only redistributes the label lists.
 	 */
-	public void onEdgeSplit(M.m.S oldEdge, M.m.S[] newEdges) {
+	public void onEdgeSplit(M.m.Edge oldEdge, M.m.Edge[] newEdges) {
 		if (inUpdate) {
 			placeSplitLabels(oldEdge, newEdges);
 		} else {
@@ -764,9 +765,9 @@ public class EdgeLabelPlacer implements M.v.i.S {
 
 	/**
 	 * Does nothing without a list, with an empty list, or with fewer than two new edges. Labels
-	 * are sorted by their G flags into right, all and left.
+	 * are sorted by their PreferredPlacement flags into right, all and left.
 	 */
-	public void splitEdgeList(M.m.S oldEdge, M.m.S[] newEdges) {
+	public void splitEdgeList(M.m.Edge oldEdge, M.m.Edge[] newEdges) {
 		ArrayList edgeLabels = (ArrayList) edgesByNode.get(oldEdge);
 
 		if (edgeLabels == null || edgeLabels.isEmpty() || newEdges.length < 2) {
@@ -778,15 +779,15 @@ public class EdgeLabelPlacer implements M.v.i.S {
 		ArrayList all = new ArrayList();
 
 		for (Iterator it = edgeLabels.iterator(); it.hasNext();) {
-			MP label = (MP) it.next();
-			label.M_6().n();
-			G lf = label.M_6();
+			EdgeLabel label = (EdgeLabel) it.next();
+			label.getPreferredPlacement().getPlacementAlongEdge();
+			PreferredPlacement lf = label.getPreferredPlacement();
 			boolean leftLabel =
-				lf.A_3();
+				lf.isAtCenter();
 
 			if (leftLabel)
 				right.add(label);
-			else if (!lf.l() && !lf.A_3())
+			else if (!lf.isAtSource() && !lf.isAtCenter())
 				all.add(label);
 			else {
 				left.add(label);
@@ -795,26 +796,26 @@ public class EdgeLabelPlacer implements M.v.i.S {
 
 		// With two new edges, the "all" labels join the right list on the second edge.
 		if (newEdges.length == 2) {
-			edgesByNode.M(newEdges[0], left);
+			edgesByNode.set(newEdges[0], left);
 			right.addAll(all);
-			edgesByNode.M(newEdges[1], right);
+			edgesByNode.set(newEdges[1], right);
 		} else {
-			M.m.S firstDart = newEdges[0];
-			M.m.S lastDart = newEdges[newEdges.length - 1];
+			M.m.Edge firstDart = newEdges[0];
+			M.m.Edge lastDart = newEdges[newEdges.length - 1];
 			// The middle index is (n+1)/2-1, for example 1 for n = 3 or 4 and 2 for n = 5.
-			M.m.S middleDart = newEdges[(newEdges.length + 1) / 2 - 1];
-			edgesByNode.M(firstDart, left);
-			edgesByNode.M(lastDart, all);
-			edgesByNode.M(middleDart, right);
+			M.m.Edge middleDart = newEdges[(newEdges.length + 1) / 2 - 1];
+			edgesByNode.set(firstDart, left);
+			edgesByNode.set(lastDart, all);
+			edgesByNode.set(middleDart, right);
 		}
 	}
 
-	private static M.v.S.t createBox(double length) {
-		M.v.S.t b =
-			new M.v.S.t();
-		b.m(0);
-		b.M(0);
-		b.A(length);
+	private static M.v.S.LengthBox createBox(double length) {
+		M.v.S.LengthBox b =
+			new M.v.S.LengthBox();
+		b.setMinLength(0);
+		b.setOffset(0);
+		b.setLength(length);
 
 		return b;
 	}
@@ -822,32 +823,32 @@ public class EdgeLabelPlacer implements M.v.i.S {
 	/**
 	 * Places the labels of a split edge at the nodes of the new edges.
 	 */
-	public void placeSplitLabels(M.m.S oldEdge, M.m.S[] newEdges) {
+	public void placeSplitLabels(M.m.Edge oldEdge, M.m.Edge[] newEdges) {
 		// edgesByNode must hold a list for oldEdge, and newEdges must have at least as many
-		// entries as there are labels. Label i is attached to the node newEdges[i].M_6().
+		// entries as there are labels. Label i is attached to the node newEdges[i].target().
 		ArrayList edgeLabels = (ArrayList) edgesByNode.get(oldEdge);
 
-		Mj side = getSide(oldEdge);
+		SegmentSide side = getSide(oldEdge);
 		if (nodeBounds != null && nodeBounds.get(oldEdge) != null) {
-			M.v.S.t b = (M.v.S.t) nodeBounds.get(oldEdge);
+			M.v.S.LengthBox b = (M.v.S.LengthBox) nodeBounds.get(oldEdge);
 			int labelLength = 0;
 
 			for (int i = 0; i < edgeLabels.size(); ++i) {
-				MP label = (MP) edgeLabels.get(i);
+				EdgeLabel label = (EdgeLabel) edgeLabels.get(i);
 				if (labelAdjuster != null) {
-					labelAdjuster.M(graph, label, side);
+					labelAdjuster.adjust(graph, label, side);
 				}
-				// Sums the label height or width, chosen by side.m_4(), each floored to an int.
+				// Sums the label height or width, chosen by side.isVertical(), each floored to an int.
 				labelLength +=
 					(int) Math
-						.floor((side.m_4()) ? label
-							.m() : label.A());
+						.floor((side.isVertical()) ? label
+							.getHeight() : label.getWidth());
 			}
 
 			int nodeY =
 				(int) Math.ceil(Math.max(
-					b.M() + b.A(),
-					b.m()));
+					b.getOffset() + b.getLength(),
+					b.getMinLength()));
 
 			// distribute the free length evenly in multiples of the spacing
 			if (nodeY > labelLength) {
@@ -863,7 +864,7 @@ public class EdgeLabelPlacer implements M.v.i.S {
 
 				for (int i = 0; i < newEdges.length; ++i) {
 					int max = (i == 0) ? delta + add : delta;
-					nodeBounds.M(
+					nodeBounds.set(
 						newEdges[i],
 						createBox(max));
 				}
@@ -871,52 +872,53 @@ public class EdgeLabelPlacer implements M.v.i.S {
 		}
 
 		for (int i = 0; i < edgeLabels.size(); ++i) {
-			M.m.v n = newEdges[i].M_6();
-			owner.m_5(n);
-			MP label = (MP) edgeLabels.get(i);
-			labelByEdge.M(n, label);
-			a offset = labelOffset(label, oldEdge);
-			graph.M(n, offset);
+			M.m.Node n = newEdges[i].target();
+			owner.registerLabelNode(n);
+			EdgeLabel label = (EdgeLabel) edgeLabels.get(i);
+			labelByEdge.set(n, label);
+			Size offset = labelOffset(label, oldEdge);
+			graph.setSize(n, offset);
 		}
 	}
 
 	/**
 	 * Returns null when none of the four orientations matches.
 	 */
-	private Mj getSide(M.m.S e) {
-		Mj side;
-		O o = nodeInfo.M_16(e);
+	private SegmentSide getSide(M.m.Edge e) {
+		SegmentSide side;
+		Orientation o = nodeInfo.getOrientation(e);
 
-		if (O.S.m(o))
-			side = Mj.A;
-		else if (O.n.m(o))
-			side = Mj.S;
-		else if (O.v.m(o))
-			side = Mj.M;
-		else if (O.m.m(o))
-			side = Mj.i;
+		if (Orientation.S.is(o))
+			side = SegmentSide.A;
+		else if (Orientation.n.is(o))
+			side = SegmentSide.S;
+		else if (Orientation.v.is(o))
+			side = SegmentSide.M;
+		else if (Orientation.m.is(o))
+			side = SegmentSide.i;
 		else
 			return null;
 
 		return side;
 	}
 
-	private a labelOffset(MP label, M.m.S e) {
-		Mj side = getSide(e);
-		G lf = label.M_6();
-		double width = label.A();
-		double height = label.m();
-		// Adds the non-negative lf.m() to the width for sides Mj.M and Mj.A, and to the height for
-		// Mj.i and Mj.S. Nothing is added when lf.E() is true or the side is null.
-		if (!lf.E()) {
-			if (side == Mj.M || side == Mj.A) {
-				width += Math.max(0d, lf.m());
+	private Size labelOffset(EdgeLabel label, M.m.Edge e) {
+		SegmentSide side = getSide(e);
+		PreferredPlacement lf = label.getPreferredPlacement();
+		double width = label.getWidth();
+		double height = label.getHeight();
+		// Adds the non-negative lf.getDistanceToEdge() to the width for sides SegmentSide.M and
+		// SegmentSide.A, and to the height for SegmentSide.i and SegmentSide.S. Nothing is added when
+		// lf.isDistanceExcluded() is true or the side is null.
+		if (!lf.isDistanceExcluded()) {
+			if (side == SegmentSide.M || side == SegmentSide.A) {
+				width += Math.max(0d, lf.getDistanceToEdge());
 			}
-			if (side == Mj.i || side == Mj.S)
-				height += Math.max(0d, lf.m());
+			if (side == SegmentSide.i || side == SegmentSide.S)
+				height += Math.max(0d, lf.getDistanceToEdge());
 		}
 
-		a result = new a(width, height);
+		Size result = new Size(width, height);
 		return result;
 	}
 
@@ -925,18 +927,18 @@ public class EdgeLabelPlacer implements M.v.i.S {
 	 * For example, yMinimum 100, offset 5 and labelH 20 give a NORTH targetY of 75 and a center y
 	 * of 85.
 	 */
-	private void placeLabel(MP label, M.m.v node) {
-		M.m.S pivot = resolveNode(node);
-		double xMinimum = graph.i_5(pivot).M();
-		double yMinimum = graph.i_5(pivot).m();
-		G lf = label.M_6();
+	private void placeLabel(EdgeLabel label, M.m.Node node) {
+		M.m.Edge pivot = resolveNode(node);
+		double xMinimum = graph.getSourcePoint(pivot).getX();
+		double yMinimum = graph.getSourcePoint(pivot).getY();
+		PreferredPlacement lf = label.getPreferredPlacement();
 		int last = classifyPosition(pivot, lf);
-		double labelW = label.A();
-		double labelH = label.m();
-		double targetX = graph.m_12(node);
-		double targetY = graph.v_3(node);
-		// Negative values from lf.m() are treated as 0.
-		double offset = Math.max(0, lf.m());
+		double labelW = label.getWidth();
+		double labelH = label.getHeight();
+		double targetX = graph.getX(node);
+		double targetY = graph.getY(node);
+		// Negative values from lf.getDistanceToEdge() are treated as 0.
+		double offset = Math.max(0, lf.getDistanceToEdge());
 
 		switch (last) {
 		case SIDE_NORTH :
@@ -955,16 +957,16 @@ public class EdgeLabelPlacer implements M.v.i.S {
 			break;
 		}
 
-		M.A.j box =
-			new M.A.j(targetX + (labelW * 0.5d), targetY
+		M.A.Point box =
+			new M.A.Point(targetX + (labelW * 0.5d), targetY
 					+ (labelH * 0.5d));
-		label.M().m(box);
+		label.getCenter().setLocation(box);
 	}
 
-	private M.m.S resolveNode(M.m.v n) {
-		M.m.S result = n.M_6();
-		if (nodeInfo.m_4(result)) {
-			result = nodeInfo.M(result);
+	private M.m.Edge resolveNode(M.m.Node n) {
+		M.m.Edge result = n.firstOutEdge();
+		if (nodeInfo.isReversed(result)) {
+			result = nodeInfo.getForwardDart(result);
 		}
 		return result;
 	}
@@ -972,8 +974,8 @@ public class EdgeLabelPlacer implements M.v.i.S {
 	public void updateAll() {
 		if (labelAdjuster != null) {
 			for (Iterator iterator = allLabels.iterator(); iterator.hasNext();) {
-				MP label = (MP) iterator.next();
-				labelAdjuster.M(graph, label);
+				EdgeLabel label = (EdgeLabel) iterator.next();
+				labelAdjuster.adjust(graph, label);
 			}
 		}
 	}
@@ -982,29 +984,29 @@ public class EdgeLabelPlacer implements M.v.i.S {
 	 * Code 8 always yields SIDE_CENTER. Codes 16 and 32 map to mirrored sides for opposite
 	 * orientations, and any other combination yields SIDE_CENTER.
 	 */
-	private int classifyPosition(M.m.S pivot, G lf) {
-		byte last = lf.h();
-		Mj side = getSide(pivot);
+	private int classifyPosition(M.m.Edge pivot, PreferredPlacement lf) {
+		byte last = lf.getSideOfEdge();
+		SegmentSide side = getSide(pivot);
 		if (last == 8)
 			return SIDE_CENTER;
-		if ((side == Mj.A
+		if ((side == SegmentSide.A
 				&& last == 16)
-				|| (side == Mj.M
+				|| (side == SegmentSide.M
 						&& last == 32)) {
 			return SIDE_WEST;
-		} else if ((side == Mj.A
+		} else if ((side == SegmentSide.A
 				&& last == 32)
-				|| (side == Mj.M
+				|| (side == SegmentSide.M
 						&& last == 16)) {
 			return SIDE_EAST;
-		} else if ((side == Mj.i
+		} else if ((side == SegmentSide.i
 				&& last == 32)
-				|| (side == Mj.S
+				|| (side == SegmentSide.S
 						&& last == 16)) {
 			return SIDE_NORTH;
-		} else if ((side == Mj.i
+		} else if ((side == SegmentSide.i
 				&& last == 16)
-				|| (side == Mj.S
+				|| (side == SegmentSide.S
 						&& last == 32)) {
 			return SIDE_SOUTH;
 		}
@@ -1015,7 +1017,7 @@ public class EdgeLabelPlacer implements M.v.i.S {
 	 * The first non-null list is reused and extended in place. If every dart has no list, original
 	 * is mapped to null.
 	 */
-	public void mergeEdgeLists(M.m.S[] darts, M.m.S original) {
+	public void mergeEdgeLists(M.m.Edge[] darts, M.m.Edge original) {
 		ArrayList resultList = null;
 		for (int i = 0; i < darts.length; ++i) {
 			ArrayList actList = (ArrayList) edgesByNode.get(darts[i]);
@@ -1026,19 +1028,19 @@ public class EdgeLabelPlacer implements M.v.i.S {
 					resultList.addAll(actList);
 			}
 		}
-		edgesByNode.M(original, resultList);
+		edgesByNode.set(original, resultList);
 	}
 
-	public void onSplitEdgeChanged(M.m.S edge, s[] oldDarts, s[] newDarts) {
+	public void onSplitEdgeChanged(M.m.Edge edge, SplitEdgePart[] oldDarts, SplitEdgePart[] newDarts) {
 		//do nothing here
 	}
 
-	public void onSplitEdgeAdded(M.m.S edge, s[] strokeEdge, s[] darts) {
+	public void onSplitEdgeAdded(M.m.Edge edge, SplitEdgePart[] strokeEdge, SplitEdgePart[] darts) {
 		//do nothing here
 	}
 
-	private MP labelOf(M.m.v n) {
-		return (MP) labelByEdge.get(n);
+	private EdgeLabel labelOf(M.m.Node n) {
+		return (EdgeLabel) labelByEdge.get(n);
 	}
 
 }

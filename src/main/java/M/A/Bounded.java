@@ -1,0 +1,6 @@
+package M.A;
+
+/** Something that has a bounding rectangle. */
+public interface Bounded {
+	Rectangle getBoundingBox();
+}

@@ -1,0 +1,10 @@
+package M.m;
+
+/** A node cursor. */
+public interface NodeCursor {
+	boolean ok();
+
+	void next();
+
+	Node node();
+}

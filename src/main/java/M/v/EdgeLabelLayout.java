@@ -1,0 +1,6 @@
+package M.v;
+
+/** A label layout of an edge. */
+public interface EdgeLabelLayout {
+	LabelModel getLabelModel();
+}

@@ -1,0 +1,5 @@
+package M.v;
+
+/** A label model. */
+public interface LabelModel {
+}

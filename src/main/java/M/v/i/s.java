@@ -1,5 +1,0 @@
-package M.v.i;
-
-/** A part of a split edge. */
-public interface s {
-}

@@ -1,6 +1,0 @@
-package M.v;
-
-/** A label layout of an edge. */
-public interface mP {
-	mV M();
-}

@@ -1,5 +1,0 @@
-package M.v;
-
-/** A label model. */
-public interface mV {
-}
