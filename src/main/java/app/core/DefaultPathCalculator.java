@@ -1,5 +1,5 @@
 package app.core;
 
 /** Path calculator of the default route handler set. */
-class DefaultPathCalculator implements M.q.Ob {
+class DefaultPathCalculator implements M.q.PathCalculator {
 }

@@ -14,7 +14,7 @@ public final class RouteRegistry {
     Map entries;
     Set names;
 
-    private RouteRegistry() {
+    RouteRegistry() {
         defaultEntry.bendHandler = new ReferenceResolver();
         defaultEntry.pathCalculator = new DefaultPathCalculator();
         entries = new HashMap();
@@ -27,32 +27,31 @@ public final class RouteRegistry {
         HashMap handlers = new HashMap();
         // Builds a new map on every call, holding just the two handlers that register requires, so
         // this map can be passed straight to register.
-        handlers.put(RouteHost.bendHandlerClass == null ? (RouteHost.bendHandlerClass = RouteHost.loadClass("M.q.hD")) : RouteHost.bendHandlerClass, new ReferenceResolver());
-        handlers.put(RouteHost.pathCalculatorClass == null ? (RouteHost.pathCalculatorClass = RouteHost.loadClass("M.q.Ob")) : RouteHost.pathCalculatorClass, new DefaultPathCalculator());
+        handlers.put(BendHandler.class, new ReferenceResolver());
+        handlers.put(PathCalculator.class, new DefaultPathCalculator());
         return handlers;
     }
 
-    // Handler types are resolved by name once and cached on RouteHost.
     public void register(String routeName, Map handlers) {
         // Each handler is looked up by its class key. A missing key leaves that field null. A
         // value that is not of its key's type fails the cast here.
         RouteState state = new RouteState(routeName);
-        state.origin = (zo) handlers.get(RouteHost.originClass == null ? (RouteHost.originClass = RouteHost.loadClass("M.q.zo")) : RouteHost.originClass);
-        state.destination = (D) handlers.get(RouteHost.destinationClass == null ? (RouteHost.destinationClass = RouteHost.loadClass("M.q.D")) : RouteHost.destinationClass);
-        state.obstacle = (hR) handlers.get(RouteHost.obstacleClass == null ? (RouteHost.obstacleClass = RouteHost.loadClass("M.q.hR")) : RouteHost.obstacleClass);
-        state.waypoint = (qd) handlers.get(RouteHost.waypointClass == null ? (RouteHost.waypointClass = RouteHost.loadClass("M.q.qd")) : RouteHost.waypointClass);
-        state.shapePainter = (Ok) handlers.get(RouteHost.shapePainterClass == null ? (RouteHost.shapePainterClass = RouteHost.loadClass("M.q.Ok")) : RouteHost.shapePainterClass);
-        state.pathCalculator = (Ob) handlers.get(RouteHost.pathCalculatorClass == null ? (RouteHost.pathCalculatorClass = RouteHost.loadClass("M.q.Ob")) : RouteHost.pathCalculatorClass);
-        state.grid = (vT) handlers.get(RouteHost.gridClass == null ? (RouteHost.gridClass = RouteHost.loadClass("M.q.vT")) : RouteHost.gridClass);
-        state.cost = (Sx) handlers.get(RouteHost.costClass == null ? (RouteHost.costClass = RouteHost.loadClass("M.q.Sx")) : RouteHost.costClass);
-        state.heuristic = (hd) handlers.get(RouteHost.heuristicClass == null ? (RouteHost.heuristicClass = RouteHost.loadClass("M.q.hd")) : RouteHost.heuristicClass);
-        state.smoother = (i8) handlers.get(RouteHost.smootherClass == null ? (RouteHost.smootherClass = RouteHost.loadClass("M.q.i8")) : RouteHost.smootherClass);
-        state.bendHandler = (hD) handlers.get(RouteHost.bendHandlerClass == null ? (RouteHost.bendHandlerClass = RouteHost.loadClass("M.q.hD")) : RouteHost.bendHandlerClass);
-        state.padding = (P) handlers.get(RouteHost.paddingClass == null ? (RouteHost.paddingClass = RouteHost.loadClass("M.q.P")) : RouteHost.paddingClass);
-        state.turn = (tU) handlers.get(RouteHost.turnClass == null ? (RouteHost.turnClass = RouteHost.loadClass("M.q.tU")) : RouteHost.turnClass);
-        state.sorter = (Sb) handlers.get(RouteHost.sorterClass == null ? (RouteHost.sorterClass = RouteHost.loadClass("M.q.Sb")) : RouteHost.sorterClass);
-        state.listener = (n7) handlers.get(RouteHost.listenerClass == null ? (RouteHost.listenerClass = RouteHost.loadClass("M.q.n7")) : RouteHost.listenerClass);
-        state.selector = (zl) handlers.get(RouteHost.selectorClass == null ? (RouteHost.selectorClass = RouteHost.loadClass("M.q.zl")) : RouteHost.selectorClass);
+        state.origin = (RouteOrigin) handlers.get(RouteOrigin.class);
+        state.destination = (RouteDestination) handlers.get(RouteDestination.class);
+        state.obstacle = (RouteObstacle) handlers.get(RouteObstacle.class);
+        state.waypoint = (RouteWaypoint) handlers.get(RouteWaypoint.class);
+        state.shapePainter = (RouteShapePainter) handlers.get(RouteShapePainter.class);
+        state.pathCalculator = (PathCalculator) handlers.get(PathCalculator.class);
+        state.grid = (RouteGrid) handlers.get(RouteGrid.class);
+        state.cost = (RouteCost) handlers.get(RouteCost.class);
+        state.heuristic = (RouteHeuristic) handlers.get(RouteHeuristic.class);
+        state.smoother = (RouteSmoother) handlers.get(RouteSmoother.class);
+        state.bendHandler = (BendHandler) handlers.get(BendHandler.class);
+        state.padding = (RoutePadding) handlers.get(RoutePadding.class);
+        state.turn = (RouteTurn) handlers.get(RouteTurn.class);
+        state.sorter = (RouteSorter) handlers.get(RouteSorter.class);
+        state.listener = (RouteListener) handlers.get(RouteListener.class);
+        state.selector = (RouteSelector) handlers.get(RouteSelector.class);
         // Only the path calculator and bend handler are required. They are checked after all
         // lookups, and on failure nothing is stored.
         if (state.pathCalculator == null) {
@@ -70,57 +69,57 @@ public final class RouteRegistry {
      * Returns null for an unknown route or for a class that is not one of the handler keys. Keys
      * are compared by identity, so a subclass does not match.
      */
-    public Object getHandler(String routeName, Class privilegeClass) {
+    public Object getHandler(String routeName, Class handlerClass) {
         RouteState s;
         if ((s = (RouteState) entries.get(routeName)) == null) {
             return null;
         }
-        if (privilegeClass == (RouteHost.originClass == null ? (RouteHost.originClass = RouteHost.loadClass("M.q.zo")) : RouteHost.originClass)) {
+        if (handlerClass == RouteOrigin.class) {
             return s.origin;
         }
-        if (privilegeClass == (RouteHost.destinationClass == null ? (RouteHost.destinationClass = RouteHost.loadClass("M.q.D")) : RouteHost.destinationClass)) {
+        if (handlerClass == RouteDestination.class) {
             return s.destination;
         }
-        if (privilegeClass == (RouteHost.obstacleClass == null ? (RouteHost.obstacleClass = RouteHost.loadClass("M.q.hR")) : RouteHost.obstacleClass)) {
+        if (handlerClass == RouteObstacle.class) {
             return s.obstacle;
         }
-        if (privilegeClass == (RouteHost.waypointClass == null ? (RouteHost.waypointClass = RouteHost.loadClass("M.q.qd")) : RouteHost.waypointClass)) {
+        if (handlerClass == RouteWaypoint.class) {
             return s.waypoint;
         }
-        if (privilegeClass == (RouteHost.shapePainterClass == null ? (RouteHost.shapePainterClass = RouteHost.loadClass("M.q.Ok")) : RouteHost.shapePainterClass)) {
+        if (handlerClass == RouteShapePainter.class) {
             return s.shapePainter;
         }
-        if (privilegeClass == (RouteHost.pathCalculatorClass == null ? (RouteHost.pathCalculatorClass = RouteHost.loadClass("M.q.Ob")) : RouteHost.pathCalculatorClass)) {
+        if (handlerClass == PathCalculator.class) {
             return s.pathCalculator;
         }
-        if (privilegeClass == (RouteHost.gridClass == null ? (RouteHost.gridClass = RouteHost.loadClass("M.q.vT")) : RouteHost.gridClass)) {
+        if (handlerClass == RouteGrid.class) {
             return s.grid;
         }
-        if (privilegeClass == (RouteHost.costClass == null ? (RouteHost.costClass = RouteHost.loadClass("M.q.Sx")) : RouteHost.costClass)) {
+        if (handlerClass == RouteCost.class) {
             return s.cost;
         }
-        if (privilegeClass == (RouteHost.heuristicClass == null ? (RouteHost.heuristicClass = RouteHost.loadClass("M.q.hd")) : RouteHost.heuristicClass)) {
+        if (handlerClass == RouteHeuristic.class) {
             return s.heuristic;
         }
-        if (privilegeClass == (RouteHost.smootherClass == null ? (RouteHost.smootherClass = RouteHost.loadClass("M.q.i8")) : RouteHost.smootherClass)) {
+        if (handlerClass == RouteSmoother.class) {
             return s.smoother;
         }
-        if (privilegeClass == (RouteHost.bendHandlerClass == null ? (RouteHost.bendHandlerClass = RouteHost.loadClass("M.q.hD")) : RouteHost.bendHandlerClass)) {
+        if (handlerClass == BendHandler.class) {
             return s.bendHandler;
         }
-        if (privilegeClass == (RouteHost.paddingClass == null ? (RouteHost.paddingClass = RouteHost.loadClass("M.q.P")) : RouteHost.paddingClass)) {
+        if (handlerClass == RoutePadding.class) {
             return s.padding;
         }
-        if (privilegeClass == (RouteHost.turnClass == null ? (RouteHost.turnClass = RouteHost.loadClass("M.q.tU")) : RouteHost.turnClass)) {
+        if (handlerClass == RouteTurn.class) {
             return s.turn;
         }
-        if (privilegeClass == (RouteHost.sorterClass == null ? (RouteHost.sorterClass = RouteHost.loadClass("M.q.Sb")) : RouteHost.sorterClass)) {
+        if (handlerClass == RouteSorter.class) {
             return s.sorter;
         }
-        if (privilegeClass == (RouteHost.listenerClass == null ? (RouteHost.listenerClass = RouteHost.loadClass("M.q.n7")) : RouteHost.listenerClass)) {
+        if (handlerClass == RouteListener.class) {
             return s.listener;
         }
-        if (privilegeClass == (RouteHost.selectorClass == null ? (RouteHost.selectorClass = RouteHost.loadClass("M.q.zl")) : RouteHost.selectorClass)) {
+        if (handlerClass == RouteSelector.class) {
             return s.selector;
         }
         return null;
@@ -140,11 +139,11 @@ public final class RouteRegistry {
             throw new IllegalArgumentException();
         }
         // Activating the state that is already active does nothing: no sort and no refresh.
-        if (RouteHost.getState(host) != s) {
-            RouteHost.setState(host, s);
+        if (host.state != s) {
+            host.state = s;
             // The sorter is optional. When present it runs before the refresh.
-            if (RouteHost.getState(host).sorter != null) {
-                RouteHost.getState(host).sorter.sort(host);
+            if (host.state.sorter != null) {
+                host.state.sorter.sort(host);
             }
             host.refresh();
             if (GraphCell.enabled) {
@@ -162,12 +161,5 @@ public final class RouteRegistry {
      */
     public void unregister(String routeName) {
         entries.remove(routeName);
-    }
-
-    /**
-     * The token is not used. It only gates package access to the private constructor.
-     */
-    RouteRegistry(ConstructionToken constructionToken) {
-        this();
     }
 }

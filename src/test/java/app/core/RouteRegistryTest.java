@@ -8,14 +8,14 @@ import org.junit.Test;
 
 public class RouteRegistryTest {
   @Test
-  public void routeActivatedOnAnEdgeSortsOnceAndRepaintsTheGraphsViewOnce() throws Exception {
+  public void routeActivatedOnAnEdgeSortsOnceAndRepaintsTheGraphsViewOnce() {
     RouteRegistry r = RouteHost.getRouteRegistry();
     int[] sorts = {0}, repaints = {0};
     Map m = r.defaultHandlers();
-    m.put(Class.forName("M.q.Sb"), (Sb) h -> sorts[0]++);
+    m.put(RouteSorter.class, (RouteSorter) h -> sorts[0]++);
     r.register("j9", m);
-    assertTrue(r.getHandler("j9", hD.class) instanceof ReferenceResolver);
-    assertTrue(r.getHandler("j9", Ob.class) instanceof DefaultPathCalculator);
+    assertTrue(r.getHandler("j9", BendHandler.class) instanceof ReferenceResolver);
+    assertTrue(r.getHandler("j9", PathCalculator.class) instanceof DefaultPathCalculator);
     assertTrue(r.getNames().contains("j9"));
 
     GraphController g = new GraphController();
@@ -38,11 +38,11 @@ public class RouteRegistryTest {
   public void mapWithoutRequiredHandlerIsRefused() {
     RouteRegistry r = RouteHost.getRouteRegistry();
     Map noPath = r.defaultHandlers();
-    noPath.remove(Ob.class);
+    noPath.remove(PathCalculator.class);
     assertEquals("Need PathCalculator instance!",
         assertThrows(IllegalArgumentException.class, () -> r.register("bad", noPath)).getMessage());
     Map noBend = r.defaultHandlers();
-    noBend.remove(hD.class);
+    noBend.remove(BendHandler.class);
     assertEquals("Need BendHandler instance!",
         assertThrows(IllegalArgumentException.class, () -> r.register("bad", noBend)).getMessage());
     assertFalse(r.getNames().contains("bad"));

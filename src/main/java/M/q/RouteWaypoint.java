@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: waypoint. Stored by RouteRegistry under this class. */
-public interface qd {
+public interface RouteWaypoint {
 }

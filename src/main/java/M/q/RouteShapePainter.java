@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: shape painter. Stored by RouteRegistry under this class. */
-public interface Ok {
+public interface RouteShapePainter {
 }

@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: smoother. Stored by RouteRegistry under this class. */
-public interface i8 {
+public interface RouteSmoother {
 }

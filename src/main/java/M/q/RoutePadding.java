@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: padding. Stored by RouteRegistry under this class. */
-public interface P {
+public interface RoutePadding {
 }

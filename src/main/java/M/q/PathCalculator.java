@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: path calculator. Stored by RouteRegistry under this class. */
-public interface Ob {
+public interface PathCalculator {
 }

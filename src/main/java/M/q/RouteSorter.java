@@ -1,6 +1,6 @@
 package M.q;
 
 /** Route handler: sorter. Runs when a route is activated on a host, before the host refreshes. */
-public interface Sb {
+public interface RouteSorter {
   void sort(app.core.RouteHost host);
 }

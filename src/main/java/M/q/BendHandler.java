@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: bend handler. Stored by RouteRegistry under this class. */
-public interface hD {
+public interface BendHandler {
 }

@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: obstacle. Stored by RouteRegistry under this class. */
-public interface hR {
+public interface RouteObstacle {
 }

@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: selector. Stored by RouteRegistry under this class. */
-public interface zl {
+public interface RouteSelector {
 }

@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: origin. Stored by RouteRegistry under this class. */
-public interface zo {
+public interface RouteOrigin {
 }

@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: grid. Stored by RouteRegistry under this class. */
-public interface vT {
+public interface RouteGrid {
 }

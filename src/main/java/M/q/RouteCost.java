@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: cost. Stored by RouteRegistry under this class. */
-public interface Sx {
+public interface RouteCost {
 }

@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: heuristic. Stored by RouteRegistry under this class. */
-public interface hd {
+public interface RouteHeuristic {
 }

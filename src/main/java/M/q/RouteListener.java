@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: listener. Stored by RouteRegistry under this class. */
-public interface n7 {
+public interface RouteListener {
 }

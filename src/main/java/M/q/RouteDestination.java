@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: destination. Stored by RouteRegistry under this class. */
-public interface D {
+public interface RouteDestination {
 }

@@ -1,5 +1,5 @@
 package M.q;
 
 /** Route handler: turn. Stored by RouteRegistry under this class. */
-public interface tU {
+public interface RouteTurn {
 }

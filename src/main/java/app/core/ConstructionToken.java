@@ -1,5 +1,0 @@
-package app.core;
-
-/** Gates package access to the RouteRegistry constructor. */
-final class ConstructionToken {
-}
