@@ -1,5 +1,5 @@
 package M.view;
 
-/** Renderer of a node port, made by app.core.vj. */
+/** Renderer of a node port, made by app.core.PortRendererFactory. */
 public class Rect2 {
 }

@@ -50,7 +50,7 @@ public final class NodePortConfigs {
     config.srImpl = (Sr) implementations.get(Sr.class);
     config.zKImpl = (zK) implementations.get(zK.class);
     config.nImpl = (n) implementations.get(n.class);
-    config.rendererFactory = (vj) implementations.get(vj.class);
+    config.rendererFactory = (PortRendererFactory) implementations.get(PortRendererFactory.class);
     config.meImpl = (Me) implementations.get(Me.class);
     config.zkImpl = (zk) implementations.get(zk.class);
     config.iRImpl = (iR) implementations.get(iR.class);
@@ -87,7 +87,7 @@ public final class NodePortConfigs {
       return config.zKImpl;
     if (sp == n.class)
       return config.nImpl;
-    if (sp == vj.class)
+    if (sp == PortRendererFactory.class)
       return config.rendererFactory;
     if (sp == Me.class)
       return config.meImpl;

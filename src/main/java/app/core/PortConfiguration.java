@@ -6,7 +6,7 @@ final class PortConfiguration {
   Sr srImpl;
   zK zKImpl;
   n nImpl;
-  vj rendererFactory;
+  PortRendererFactory rendererFactory;
   Me meImpl;
   zk zkImpl;
   iR iRImpl;

@@ -9,11 +9,11 @@ public class NodePortConfigsTest {
   @Test
   public void addedConfigIsReadAndApplied() {
     NodePortConfigs c = NodePortConfigs.getInstance();
-    vj renderers = dock -> new M.view.Rect2();
+    PortRendererFactory renderers = dock -> new M.view.Rect2();
     Map m = c.createMap();
-    m.put(vj.class, renderers);
+    m.put(PortRendererFactory.class, renderers);
     c.addConfig("p", m);
-    assertSame(renderers, c.getConfigValue("p", vj.class));
+    assertSame(renderers, c.getConfigValue("p", PortRendererFactory.class));
     NodePort port = new NodePort();
     c.applyConfig(port, "p");
     assertSame(renderers, port.configuration.rendererFactory);
