@@ -12,11 +12,11 @@ public class AnimationSettings
   private static final long DEFAULT_DURATION = 300L;
   private static final boolean DEFAULT_ANIMATED = true;
   private static final boolean DEFAULT_ENABLED = true;
-  private long duration = 300L;
-  private boolean animated = true;
+  private long duration = DEFAULT_DURATION;
+  private boolean animated = DEFAULT_ANIMATED;
   private app.graph.LayoutState layoutState;
   private boolean prepared;
-  private boolean enabled = true;
+  private boolean enabled = DEFAULT_ENABLED;
   private boolean visible = true;
   private MorphDelegate delegate;
   private boolean skipped;

@@ -21,7 +21,6 @@ class DragEndListener extends DragSourceAdapter {
   public void dragDropEnd(DragSourceDropEvent e) {
     if (DragHandler.getDragged(owner) == expected) {
       DragHandler.setDragged(owner, null);
-      DragHandler.setDragged(owner, null);
     }
   }
 }

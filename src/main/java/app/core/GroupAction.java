@@ -184,7 +184,7 @@ public class GroupAction extends BaseAction {
 		Node item = c.getNode();
 		// Example: an inner box at (100, 50) of size 200x80 gives location (95, 45) and size
 		// 210x90, a 5-unit margin on every side.
-		Rectangle bounds = ((GraphController) ctrl.getHierarchyModel().getInnerGraph(item)).getBoundingBox();
+		Rectangle bounds = ctrl.getHierarchyModel().getInnerGraph(item).getBoundingBox();
 
 		ctrl.setSize(item, bounds.width + 10, bounds.height + 10);
 		ctrl.setLocation(item, bounds.x - 5, bounds.y - 5);

@@ -509,13 +509,12 @@ public class LayoutRunner{
   }
 
   private void restoreSettings(GraphController graph, Map context) {
-    Class tmp=LayoutSettings.class;
-    LayoutSettings original = (LayoutSettings) context.get(tmp);
+    LayoutSettings original = (LayoutSettings) context.get(LayoutSettings.class);
     if (original != null) {
       restoreGraphState(graph, original);
       // Removed for the same reason as the view state entry, so the settings are restored at most
       // once per map.
-      context.remove(tmp);
+      context.remove(LayoutSettings.class);
     }
   }
 
@@ -693,15 +692,13 @@ public class LayoutRunner{
       // off the event dispatch thread when the editor is showing.
       final boolean threaded = (getMode() & FLAG_THREADED) == FLAG_THREADED;
       final boolean async = threaded || shouldRunAsync(context);
-      boolean animatedTmp = false;
+      boolean animated = false;
     if (context != null && (getMode() & FLAG_ANIMATED) == FLAG_ANIMATED &&
         getAnimator().getDuration() > 0) {
-        animatedTmp = true;
+        animated = true;
     }
     // sync is true only for MODE_DEFAULT, the one mode without FLAG_ASYNC.
     boolean sync = (getMode() & FLAG_ASYNC) != FLAG_ASYNC;
-
-      final boolean animated = animatedTmp;
 
       if (sync) {
       Map context2 = new HashMap();
@@ -712,7 +709,7 @@ public class LayoutRunner{
       try {
         l2.doLayout(graph);
         if (isLayoutInProgress()) {
-          applyLayout((LayoutGraph)graph, createFilters(graph, context2));
+          applyLayout(graph, createFilters(graph, context2));
         }
         graph.updateViews();
       } catch (RuntimeException rte) {

@@ -27,7 +27,7 @@ public class MagnifierAction extends AbstractAction {
 
    public MagnifierAction() {
       // With no fixed context, resolveTarget passes null to ActionSupport.getContext.
-      this((EditorContext)null);
+      this(null);
    }
 
    public MagnifierAction(EditorContext context) {
@@ -250,6 +250,6 @@ public class MagnifierAction extends AbstractAction {
    private static boolean isVisible(EditorContext ctx, Editor target) {
       Rectangle r = ctx.getVisibleRect();
       // Intersection, not containment, so a partly visible label still qualifies.
-      return Rect2.intersects(target.getBox(), new Rect2((double)r.x, (double)r.y, (double)r.width, (double)r.height));
+      return Rect2.intersects(target.getBox(), new Rect2(r.x, r.y, r.width, r.height));
    }
 }

@@ -9,6 +9,7 @@ import java.awt.Graphics2D;
 import java.awt.GraphicsConfiguration;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import java.awt.Transparency;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Rectangle2D;
@@ -102,7 +103,7 @@ class MagnifierPainter implements MagnifiedItem {
                      int bSquare = rangeSquare - this.radius;
                      int totalSquare = aSquare * aSquare + bSquare * bSquare;
                      if (totalSquare > minRSquare) {
-                        this.buffer.setRGB(y, rangeSquare, 16777215);
+                        this.buffer.setRGB(y, rangeSquare, WHITE_RGB);
                         if (escape) {
                            rangeSquare = Math.max(rangeSquare, size - rangeSquare);
                         }
@@ -153,10 +154,10 @@ class MagnifierPainter implements MagnifiedItem {
       GraphController ctrl = this.opener.getGraph();
       this.view.setGraph(ctrl);
       double offset = 20.0 / this.opener.canvas.getZoom();
-      this.view.setSize((int)((double)(2 * this.radius) / this.opener.canvas.getZoom()), (int)((double)(2 * this.radius) / this.opener.canvas.getZoom()));
+      this.view.setSize((int)(2 * this.radius / this.opener.canvas.getZoom()), (int)(2 * this.radius / this.opener.canvas.getZoom()));
       this.view.setZoom(this.zoom);
       this.view.setCenter(this.center.x, this.center.y);
-      this.view.setSize((int)((double)(2 * this.radius) / this.opener.canvas.getZoom()), (int)((double)(2 * this.radius) / this.opener.canvas.getZoom() + offset));
+      this.view.setSize((int)(2 * this.radius / this.opener.canvas.getZoom()), (int)(2 * this.radius / this.opener.canvas.getZoom() + offset));
       this.view.paintTo(g);
       ctrl.removeView(this.view);
       this.drainPending();
@@ -168,7 +169,7 @@ class MagnifierPainter implements MagnifiedItem {
     */
    public Rectangle2D getFrame() {
       Rectangle2D.Double frame = new Rectangle2D.Double();
-      double r = (double)this.radius / this.opener.canvas.getZoom();
+      double r = this.radius / this.opener.canvas.getZoom();
       frame.setFrame(this.center.x - r, this.center.y - r, 2.0 * r, 2.0 * r);
       return frame;
    }
@@ -246,6 +247,6 @@ class MagnifierPainter implements MagnifiedItem {
     */
    private BufferedImage createBuffer(Graphics2D g, int w, int h) {
       GraphicsConfiguration gc = g.getDeviceConfiguration();
-      return gc != null ? gc.createCompatibleImage(w, h, 3) : new BufferedImage(w, h, 2);
+      return gc != null ? gc.createCompatibleImage(w, h, Transparency.TRANSLUCENT) : new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
    }
 }

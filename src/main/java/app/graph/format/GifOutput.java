@@ -15,8 +15,7 @@ public class GifOutput extends SelectableGraphFormat {
 	private static final String TRANSPARENT_BACKGROUND = "TRANSPARENT_BACKGROUND";
 	
 	public GifOutput() {
-		// This literal equals GIF_OUTPUT, so the format name and the settings name match.
-		super("GIF_OUTPUT");
+		super(GIF_OUTPUT);
 	}
 
 	protected Settings createSettings() {
