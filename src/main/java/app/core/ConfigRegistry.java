@@ -14,7 +14,7 @@ public final class ConfigRegistry {
    */
   Set configNames = Collections.unmodifiableSet(this.configs.keySet());
 
-  private ConfigRegistry() {
+  ConfigRegistry() {
   }
 
   /**
@@ -169,10 +169,5 @@ public final class ConfigRegistry {
     config.styleProperty = ((StyleProperty)styles.get(StyleProperty.class));
     config.tooltipProvider = ((TooltipProvider)styles.get(TooltipProvider.class));
     return config;
-  }
-
-  // Lets code outside this class create instances despite the private constructor
-  ConfigRegistry(AccessMarker marker) {
-    this();
   }
 }

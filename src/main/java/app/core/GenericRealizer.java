@@ -2,7 +2,7 @@ package app.core;
 
 /** A node realizer whose style comes from a named configuration of the shared ConfigRegistry. */
 public class GenericRealizer extends GraphCell {
-  private static final ConfigRegistry REGISTRY = new ConfigRegistry(new AccessMarker());
+  private static final ConfigRegistry REGISTRY = new ConfigRegistry();
 
   NodeConfig config;
 

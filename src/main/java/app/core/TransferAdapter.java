@@ -29,11 +29,9 @@ abstract class TransferAdapter implements EventConverter {
     * convertTransferable has to accept null.
     */
    Transferable reflectTransferable(DropTargetDragEvent evt) {
-      Transferable result;
       if (transferableGetter != null) {
          try {
-            result = (Transferable)transferableGetter.invoke(evt);
-            return result;
+            return (Transferable)transferableGetter.invoke(evt);
          } catch (Throwable e) {
             return null;
          }
@@ -45,21 +43,7 @@ abstract class TransferAdapter implements EventConverter {
    // getTransferable() is resolved reflectively; null when it is not available
    private static Method lookupGetTransferable() {
       try {
-         Class eventClass;
-         try {
-            // The class is cached in ClassLiterals, so later lookups reuse it instead of loading
-            // it by name again.
-            if (ClassLiterals.dropTargetDragEventClass == null) {
-               eventClass = ClassLiterals.dropTargetDragEventClass = ClassLiterals.forName("java.awt.dnd.DropTargetDragEvent");
-            } else {
-               eventClass = ClassLiterals.dropTargetDragEventClass;
-            }
-         } catch (Throwable e) {
-            throw e;
-         }
-
-         Class targetClass = eventClass;
-         return targetClass.getMethod("getTransferable");
+         return DropTargetDragEvent.class.getMethod("getTransferable");
       } catch (Throwable e) {
          return null;
       }
