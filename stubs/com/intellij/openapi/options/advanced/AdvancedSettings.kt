@@ -10,7 +10,7 @@ import java.util.Properties
 enum class AdvancedSettingType { Bool }
 
 interface AdvancedSettingsChangeListener {
-  fun advancedSettingChanged(id: String, oldValue: Any, newValue: Any)
+  fun advancedSettingChanged(name: String, oldValue: Any, newValue: Any)
 
   companion object {
     val TOPIC: Topic<AdvancedSettingsChangeListener> = Topic(AdvancedSettingsChangeListener::class.java)

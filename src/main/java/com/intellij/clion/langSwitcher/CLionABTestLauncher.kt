@@ -18,17 +18,16 @@ import kotlin.random.Random
 internal object CLionABTestLauncher {
   private const val AB_MARKER_FILE_NAME: String = "clion.ab.set.txt"
   /**
-   * Evaluated once, on the first call to useDeviceId(); later calls reuse that result.
+   * Evaluated once, on the first read; later reads reuse that result. The A/B split uses the device
+   * id unless the system property "clion.ab.use.device.id" is not exactly "true".
    */
-  private val useDeviceIdDelegate: Lazy<Boolean> = lazy(UseDeviceIdInitializer)
+  private val useDeviceId: Boolean by lazy { "true".contentEquals(System.getProperty("clion.ab.use.device.id", "true")) }
 
   // A/B test for new users
   private const val DO_TEST_FOR_NEW_USERS: Boolean = true
 
   // A/B test for old users
   private const val DO_TEST_FOR_OLD_USERS: Boolean = false
-
-  private fun useDeviceId(): Boolean = useDeviceIdDelegate.value
 
   /**
    * Only the exact, case-sensitive value "true" enables the test; an absent property counts as
@@ -114,7 +113,7 @@ internal object CLionABTestLauncher {
       CLionLanguagePluginKind.Classic
     } else if ("Radler".contentEquals(System.getProperty("CLION_AB_PLUGIN", ""))) {
       CLionLanguagePluginKind.Radler
-    } else if (useDeviceId()) {
+    } else if (useDeviceId) {
       chooseWithDeviceId()
     } else {
       chooseRandomly()

@@ -18,8 +18,3 @@ internal object CLionLangSwitcherBundle {
 internal object CLionABUsageCollector {
   fun logUsage(kind: CLionLanguagePluginKind) = LOG.info("A/B test group: ${kind.name}")
 }
-
-/** The A/B split uses the device id unless the system property "clion.ab.use.device.id" is not exactly "true". */
-internal object UseDeviceIdInitializer : () -> Boolean {
-  override fun invoke(): Boolean = "true".contentEquals(System.getProperty("clion.ab.use.device.id", "true"))
-}

@@ -102,7 +102,7 @@ class CLionLanguagePluginSwitcherService {
     }
   }
 
-  private inner class SettingsChangeListener(
+  private class SettingsChangeListener(
     private val initialPlugin: CLionLanguagePluginKind,
     private val service: CLionLanguagePluginSwitcherService
   ) : AdvancedSettingsChangeListener {
@@ -120,8 +120,8 @@ class CLionLanguagePluginSwitcherService {
       val notification = notificationToSetPlugin(
         service,
         initialPlugin,
-        newValue == java.lang.Boolean.TRUE,
-        this@CLionLanguagePluginSwitcherService::switchPlugin
+        newValue == true,
+        service::switchPlugin
       )
 
       notification?.let {
@@ -140,7 +140,7 @@ class CLionLanguagePluginSwitcherService {
     val langPlugin = if (useRadler) CLionLanguagePluginKind.Radler else CLionLanguagePluginKind.Classic
     VMOptions.setOption("-Didea.suppressed.plugins.set.selector=", langPlugin.getSuppressedSetId())
     applyLanguagePlugin(langPlugin)
-    InvalidateCacheService.invalidateCaches(SwitchPluginCallback::invoke)
+    InvalidateCacheService.invalidateCaches { LOG.info("caches invalidated for the C/C++ language engine switch") }
     // The restart prompt waits until no modal dialog, such as the settings dialog, is open.
     ApplicationManager.getApplication().invokeLater({ RegistryBooleanOptionDescriptor.suggestRestart(null) }, ModalityState.nonModal())
   }

@@ -16,11 +16,6 @@ internal class CLionPluginKindSwitcherNoVmOptions : Notification(
   NOTIFICATION_GROUP_ID, CLionLangSwitcherBundle.message("clion.plugin.switcher.no.vm.options.title"),
   CLionLangSwitcherBundle.message("clion.plugin.switcher.no.vm.options.text"), NotificationType.WARNING)
 
-/** Runs once the caches are marked for invalidation after a switch. */
-internal object SwitchPluginCallback : () -> Unit {
-  override fun invoke() = LOG.info("caches invalidated for the C/C++ language engine switch")
-}
-
 /** Per service: the open prompt, and the engine a clicked prompt set for the next start. */
 private class SwitchState(var prompt: Notification? = null, var next: CLionLanguagePluginKind? = null)
 
