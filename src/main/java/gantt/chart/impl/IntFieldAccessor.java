@@ -1,15 +1,15 @@
 package gantt.chart.impl;
 
 /**
- * Reads and writes an int on target through the outer store's reader and writer; set target before
+ * Reads and writes an int on target through the store's reader and writer; set target before
  * any get or set.
  */
 final class IntFieldAccessor implements IntValueAccessor {
   Object target;
-  private final IntValueStore outer;
+  private final IntValueStore store;
 
-  IntFieldAccessor(IntValueStore r2) {
-    this.outer = r2;
+  IntFieldAccessor(IntValueStore store) {
+    this.store = store;
   }
 
   /**
@@ -17,22 +17,22 @@ final class IntFieldAccessor implements IntValueAccessor {
    * same two conditions.
    */
   public int getIntValue() {
-    if (this.target == null || IntValueStore.getReader(this.outer) == null) {
+    if (this.target == null || this.store.reader == null) {
       throw new IllegalStateException();
     } else {
-      return IntValueStore.getReader(this.outer).getInt(this.target);
+      return this.store.reader.getInt(this.target);
     }
   }
 
   public boolean hasValue() {
-    return this.target != null && IntValueStore.getReader(this.outer) != null;
+    return this.target != null && this.store.reader != null;
   }
 
   public void setIntValue(int v) {
-    if (this.target == null || IntValueStore.getWriter(this.outer) == null) {
+    if (this.target == null || this.store.writer == null) {
       throw new IllegalStateException();
     } else {
-      IntValueStore.getWriter(this.outer).setInt(this.target, v);
+      this.store.writer.setInt(this.target, v);
     }
   }
 }

@@ -10,9 +10,5 @@ import java.util.Map;
  * Holds a key per edge index.
  */
 class KeyedSequencer {
-  private final List<Map.Entry<Edge, Integer>> keys = new ArrayList<>();
-
-  static List<Map.Entry<Edge, Integer>> keys(KeyedSequencer s) {
-    return s.keys;
-  }
+  final List<Map.Entry<Edge, Integer>> keys = new ArrayList<>();
 }

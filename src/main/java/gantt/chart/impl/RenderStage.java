@@ -11,32 +11,32 @@ import gantt.graph.Node;
  */
 interface RenderStage {
 
-  public void drawRows(LayoutGraph vb, LayerList rga, LayoutData sd);
+  public void drawRows(LayoutGraph graph, LayerList rows, LayoutData layout);
 
-  public void drawTask(LayoutGraph paletta, LayerEntry squash, EdgeData l,
-                       ElementFactory cr, Node parent, Edge task);
+  public void drawTask(LayoutGraph graph, LayerEntry entry, EdgeData data,
+                       ElementFactory factory, Node parent, Edge task);
 
-  public void drawTaskOutline(LayoutGraph paletta, LayerEntry squash,
-                              EdgeData l, ElementFactory cr, Node parent,
+  public void drawTaskOutline(LayoutGraph graph, LayerEntry entry,
+                              EdgeData data, ElementFactory factory, Node parent,
                               Edge task);
 
-  public void drawRowBackground(LayoutGraph u,
-                                LayerList rows, LayoutData sd,
-                                ElementFactory s);
+  public void drawRowBackground(LayoutGraph graph,
+                                LayerList rows, LayoutData layout,
+                                ElementFactory factory);
 
-  public void drawRowLines(LayoutGraph u, LayerList rows,
-                           LayoutData sd,
-                           ElementFactory rt);
+  public void drawRowLines(LayoutGraph graph, LayerList rows,
+                           LayoutData layout,
+                           ElementFactory factory);
 
-  public void drawGrid(LayoutGraph u, LayerList rows, LayoutData sd,
-                       ElementFactory rt);
+  public void drawGrid(LayoutGraph graph, LayerList rows, LayoutData layout,
+                       ElementFactory factory);
 
-  public void drawLabels(LayoutGraph qv, LayerList row,
-                         LayoutData layout, ElementFactory p);
+  public void drawLabels(LayoutGraph graph, LayerList rows,
+                         LayoutData layout, ElementFactory factory);
 
-  public void drawHeader(LayoutGraph palette,
-                         LayerList rows, LayoutData layout, ElementFactory rt);
+  public void drawHeader(LayoutGraph graph,
+                         LayerList rows, LayoutData layout, ElementFactory factory);
 
-  public void drawFooter(LayoutGraph palette,
-                         LayerList rows, LayoutData layout, ElementFactory rt);
+  public void drawFooter(LayoutGraph graph,
+                         LayerList rows, LayoutData layout, ElementFactory factory);
 }

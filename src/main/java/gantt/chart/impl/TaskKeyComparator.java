@@ -9,15 +9,15 @@ import java.util.Comparator;
     Orders edges ascending by the keys stored for their indices.
  */
 class TaskKeyComparator implements Comparator {
-  private final KeyedSequencer outer;
+  private final KeyedSequencer sequencer;
 
-  TaskKeyComparator(KeyedSequencer r2) {
-    this.outer = r2;
+  TaskKeyComparator(KeyedSequencer sequencer) {
+    this.sequencer = sequencer;
   }
 
   public int compare(Object o1, Object o2) {
-    // Each edge's index must have an entry in the outer sequencer's keys; the stored values are
+    // Each edge's index must have an entry in the sequencer's keys; the stored values are
     // compared.
-    return Comparisons.compare(KeyedSequencer.keys(this.outer).get(((Edge)o1).index()).getValue(), KeyedSequencer.keys(this.outer).get(((Edge)o2).index()).getValue());
+    return Comparisons.compare(this.sequencer.keys.get(((Edge)o1).index()).getValue(), this.sequencer.keys.get(((Edge)o2).index()).getValue());
   }
 }

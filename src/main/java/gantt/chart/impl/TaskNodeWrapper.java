@@ -12,10 +12,10 @@ class TaskNodeWrapper extends EdgeDataDecorator {
   private final Edge task;
   private boolean collapsed;
 
-  TaskNodeWrapper(Edge t2, EdgeData n) {
-    super(t2, n);
-    this.task = t2;
-    this.setCollapsed(n.isCollapsed());
+  TaskNodeWrapper(Edge task, EdgeData delegate) {
+    super(task, delegate);
+    this.task = task;
+    this.setCollapsed(delegate.isCollapsed());
   }
 
   public Edge getTask() {

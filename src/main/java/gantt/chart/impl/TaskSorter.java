@@ -36,7 +36,7 @@ public class TaskSorter implements LayerSequencer {
   /**
    * Sorts the entries of each layer.
    */
-  public void sortTasks(LayoutGraph c, LayerList nodes, LayoutData x, ElementFactory rs) {
+  public void sortTasks(LayoutGraph graph, LayerList nodes, LayoutData layout, ElementFactory factory) {
     // When RuntimeFlags.enabled is set, only the first layer is sorted.
     boolean g = RuntimeFlags.enabled;
     for(int i = 0;
