@@ -7,15 +7,15 @@ final class BoxFigure extends BaseFigure {
   BoxFigure() {
   }
 
-  BoxFigure(Figure mim) {
-    super (mim);
+  BoxFigure(Figure original) {
+    super (original);
   }
 
   /**
    * Copies stay boxes, so they also paint no decoration.
    */
-  public Figure createCopy(Figure mim) {
-    return new BoxFigure(mim);
+  public Figure createCopy(Figure original) {
+    return new BoxFigure(original);
   }
 
   // draws no decoration

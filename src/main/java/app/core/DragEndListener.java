@@ -9,9 +9,9 @@ class DragEndListener extends DragSourceAdapter {
 
   private final DragHandler owner;
 
-  DragEndListener(DragHandler dragAndDrop, Figure mim) {
+  DragEndListener(DragHandler dragAndDrop, Figure figure) {
     owner = dragAndDrop;
-    expected = mim;
+    expected = figure;
   }
 
   /**

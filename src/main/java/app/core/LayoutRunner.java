@@ -183,11 +183,11 @@ public class LayoutRunner{
 
   /**
          * Sets the ViewState instance of this LayoutRunner.
-         * @param q a ViewState instance
+         * @param viewState a ViewState instance
          * @see LayoutRunner#getViewState()
          */
-  public void setViewState(ViewState q) {
-    this.viewState = q;
+  public void setViewState(ViewState viewState) {
+    this.viewState = viewState;
   }
 
   /**
@@ -204,11 +204,11 @@ public class LayoutRunner{
 
   /**
      * Sets the LayoutSettings instance of this LayoutRunner.
-     * @param des a LayoutSettings instance
+     * @param settings a LayoutSettings instance
      * @see LayoutRunner#getSettings()
      */
-  public void setSettings(LayoutSettings des) {
-    this.settings = des;
+  public void setSettings(LayoutSettings settings) {
+    this.settings = settings;
   }
 
     /**
@@ -369,9 +369,9 @@ public class LayoutRunner{
     }
     NodeSelection ns = null;
     EdgeSelection es = null;
-    NodeState ns2 = null;
-    ViewState ses = null;
-    LayoutSettings g = null;
+    NodeState nodeState = null;
+    ViewState viewState = null;
+    LayoutSettings settings = null;
     if(layoutEnabled){
         // A selection provider is added only when none is registered yet. Otherwise ns or es stays
         // null, and restoreContext leaves the caller's provider in place.
@@ -385,25 +385,25 @@ public class LayoutRunner{
         }
     }
     if (isTransformEnabled()) {
-      g = createGraphState(context, graph, layouter);
+      settings = createGraphState(context, graph, layouter);
     }
     // Node and view state are stored only when the graph has a current view. An animated layout
     // stores both; otherwise selectionEnabled stores the node state alone.
     if (graph.getCurrentView() != null) {
       if (isAnimatedLayout()) {
-        ns2 = createNodeState(context, graph, layouter);
-        ses = createSelectionState(context, graph, layouter);
+        nodeState = createNodeState(context, graph, layouter);
+        viewState = createSelectionState(context, graph, layouter);
       } else if (isSelectionEnabled()) {
-        ns2 = createNodeState(context, graph, layouter);
+        nodeState = createNodeState(context, graph, layouter);
       }
     }
     // Every key is written, with null for anything not created; restoreContext treats null as
     // nothing to undo.
     map.put("nodeSelection", ns);
     map.put("edgeSelection", es);
-      map.put(NodeState.class, ns2);
-      map.put(ViewState.class, ses);
-      map.put(LayoutSettings.class, g);
+      map.put(NodeState.class, nodeState);
+      map.put(ViewState.class, viewState);
+      map.put(LayoutSettings.class, settings);
 
   }
 
@@ -953,9 +953,9 @@ public class LayoutRunner{
   static Layouter wrapLayouterOf(
     LayoutRunner instance,
     EditorContext context,
-    Layouter bb) 
+    Layouter layouter) 
   {
-    return instance.wrapLayouter(context, bb);
+    return instance.wrapLayouter(context, layouter);
   }
 
   static FilterStage createFiltersOf(
