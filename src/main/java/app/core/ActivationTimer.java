@@ -6,8 +6,4 @@ package app.core;
 class ActivationTimer {
 
 	DelayedViewMode mode;
-
-	static DelayedViewMode getMode(ActivationTimer t) {
-		return t.mode;
-	}
 }

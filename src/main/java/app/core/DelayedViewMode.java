@@ -5,22 +5,10 @@ package app.core;
  */
 class DelayedViewMode {
 
-	private Runnable pendingTask;
+	Runnable pendingTask;
 	boolean busy;
 	/** True while the parent mode is active. */
 	boolean parentActive;
-
-	static Runnable getPendingTask(DelayedViewMode m) {
-		return m.pendingTask;
-	}
-
-	static boolean isBusy(DelayedViewMode m) {
-		return m.busy;
-	}
-
-	static void setPendingTask(DelayedViewMode m, Runnable task) {
-		m.pendingTask = task;
-	}
 
 	void reactivateParent() {
 		parentActive = true;

@@ -19,8 +19,8 @@ class DragEndListener extends DragSourceAdapter {
    * its own.
    */
   public void dragDropEnd(DragSourceDropEvent e) {
-    if (DragHandler.getDragged(owner) == expected) {
-      DragHandler.setDragged(owner, null);
+    if (owner.dragged == expected) {
+      owner.dragged = null;
     }
   }
 }

@@ -5,13 +5,5 @@ package app.core;
  */
 class DragHandler {
 
-	private Figure dragged;
-
-	static Figure getDragged(DragHandler h) {
-		return h.dragged;
-	}
-
-	static void setDragged(DragHandler h, Figure f) {
-		h.dragged = f;
-	}
+	Figure dragged;
 }

@@ -184,7 +184,7 @@ class MagnifierPainter implements MagnifiedItem {
 
       while(items.hasNext()) {
          MagnifiedItem item = (MagnifiedItem)items.next();
-         if (item != ViewContext.excludedItem(this.opener)) {
+         if (item != this.opener.lens) {
             this.pending.push(item);
             this.view.removeItem(item);
          }

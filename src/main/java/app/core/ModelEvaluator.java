@@ -10,13 +10,5 @@ abstract class ModelEvaluator {
 
 	Object context;
 
-	static Object getContext(ModelEvaluator e) {
-		return e.context;
-	}
-
-	static Object computeValue(ModelEvaluator e, Object context, Edge model, Graph g) {
-		return e.evaluate(context, model, g);
-	}
-
 	abstract Object evaluate(Object context, Edge model, Graph g);
 }

@@ -20,6 +20,6 @@ class ModelValueProvider extends AbstractValueProvider {
    * effect.
    */
   Object evaluate(Graph users) {
-    return ModelEvaluator.computeValue(owner, ModelEvaluator.getContext(owner), model, users);
+    return owner.evaluate(owner.context, model, users);
   }
 }

@@ -14,10 +14,10 @@ class ReactivateTask
   {
     // Stale or early runs do nothing: only the task still registered as pending acts, and never
     // while the mode is busy.
-    if ((DelayedViewMode.getPendingTask(ActivationTimer.getMode(this.owner)) != this) || (DelayedViewMode.isBusy(ActivationTimer.getMode(this.owner)))) return;
+    if ((this.owner.mode.pendingTask != this) || (this.owner.mode.busy)) return;
 
     // Cleared before reactivating, so a repeated run exits at the check above.
-    DelayedViewMode.setPendingTask(ActivationTimer.getMode(this.owner), null);
-    ActivationTimer.getMode(this.owner).reactivateParent();
+    this.owner.mode.pendingTask = null;
+    this.owner.mode.reactivateParent();
   }
 }

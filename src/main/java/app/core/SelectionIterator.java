@@ -33,7 +33,7 @@ final class SelectionIterator implements Step{
             Node node = owner.nodes.nodeAt(range.getKey());
             // Empty ranges and the start node are skipped. The root is enqueued even when marked;
             // other nodes are enqueued only when unmarked.
-            if(!range.isEmpty() && (node == SelectionModel.rootOf(owner) || !owner.marked.get(node.index())) && node != start){
+            if(!range.isEmpty() && (node == owner.root || !owner.marked.get(node.index())) && node != start){
                 owner.enqueue(range);
             }
             cursor.next();

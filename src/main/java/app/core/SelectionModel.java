@@ -17,10 +17,6 @@ class SelectionModel {
 	final BitSet marked = new BitSet();
 	Node root;
 
-	static Node rootOf(SelectionModel m) {
-		return m.root;
-	}
-
 	void enqueue(Range r) {
 		queue.add(r);
 	}

@@ -12,8 +12,4 @@ class ViewContext {
 	GraphController getGraph() {
 		return canvas.getGraph();
 	}
-
-	static MagnifiedItem excludedItem(ViewContext ctx) {
-		return ctx.lens;
-	}
 }
