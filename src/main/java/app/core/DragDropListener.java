@@ -49,14 +49,14 @@ class DragDropListener implements DropTargetListener {
       highlight = helper.createHighlight();
       interactionHelper.add(feedbackListener);
       interactionHelper.add(highlight);
-      interactionHelper.add(GraphEditor.getController(host).getListener());
+      interactionHelper.add(host.controller.getListener());
       startPoint = new Point2D.Double();
    }
 
    public void dragEnter(DropTargetDragEvent event) {
       // Reset on every enter so a value from an earlier drag is never reused.
       gridAligned = false;
-      Route node = (Route) GraphEditor.getDropTarget(host).routeAt(event);
+      Route node = (Route) host.dropTarget.routeAt(event);
       // When no route is under the drag, nothing is set up.
       if (node != null) {
          acceptDragEvent(event);
@@ -100,15 +100,15 @@ class DragDropListener implements DropTargetListener {
          if (host.movable) {
             ArrayList nodes = new ArrayList(1);
             nodes.add(draggedNode.getOwner());
-            GraphEditor.getController(host).select(view);
-            GraphEditor.getController(host).beginMove(new app.geometry.Point(currentPoint.x, currentPoint.y), nodes, Collections.EMPTY_LIST, Collections.EMPTY_SET, Bounds.of(new Rectangle2D.Double(draggedNode.getLeft(), draggedNode.getTop(), draggedNode.getWidth(), draggedNode.getHeight())));
+            host.controller.select(view);
+            host.controller.beginMove(new app.geometry.Point(currentPoint.x, currentPoint.y), nodes, Collections.EMPTY_LIST, Collections.EMPTY_SET, Bounds.of(new Rectangle2D.Double(draggedNode.getLeft(), draggedNode.getTop(), draggedNode.getWidth(), draggedNode.getHeight())));
             interactionHelper.finish();
          }
       }
    }
 
    private void acceptDragEvent(DropTargetDragEvent event) {
-      if (!GraphEditor.getDropTarget(host).accepts(event)) {
+      if (!host.dropTarget.accepts(event)) {
          event.rejectDrag();
       }
    }
@@ -121,7 +121,7 @@ class DragDropListener implements DropTargetListener {
       app.geometry.Point model;
       if (host.movable) {
          // Snapped before cleanup(), which cancels the controller.
-         model = GraphEditor.getController(host).snapToGrid(new app.geometry.Point(x, y));
+         model = host.controller.snapToGrid(new app.geometry.Point(x, y));
          if (debug) {
             model = new app.geometry.Point(x, y);
          }
@@ -130,13 +130,13 @@ class DragDropListener implements DropTargetListener {
       }
       // Runs for every drop, accepted or rejected, so no preview or highlight stays behind.
       cleanup();
-      if (!GraphEditor.getDropTarget(host).acceptsDrop(event)) {
+      if (!host.dropTarget.acceptsDrop(event)) {
          event.rejectDrop();
          return;
       }
       try {
          event.acceptDrop(event.getDropAction());
-         Route node = (Route) GraphEditor.getDropTarget(host).routeAt(event);
+         Route node = (Route) host.dropTarget.routeAt(event);
          if (node != null) {
             double dropX;
             double dropY;
@@ -175,7 +175,7 @@ class DragDropListener implements DropTargetListener {
       view.removeItem(feedbackListener);
       view.getSelection().clear();
       if (host.movable) {
-         GraphEditor.getController(host).cancel();
+         host.controller.cancel();
          interactionHelper.finish();
       }
    }
@@ -203,7 +203,7 @@ class DragDropListener implements DropTargetListener {
          if (modify) {
             app.geometry.Point model;
             if (host.movable) {
-               model = GraphEditor.getController(host).snapToGrid(new app.geometry.Point(x, y));
+               model = host.controller.snapToGrid(new app.geometry.Point(x, y));
                if (Route.DEBUG) {
                   model = new app.geometry.Point(x, y);
                }

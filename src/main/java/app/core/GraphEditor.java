@@ -29,14 +29,6 @@ abstract class GraphEditor {
 		return active;
 	}
 
-	static MoveController getController(GraphEditor host) {
-		return host.controller;
-	}
-
-	static DropHandler getDropTarget(GraphEditor host) {
-		return host.dropTarget;
-	}
-
 	static boolean isGridAligned(EditorContext view) {
 		return Boolean.TRUE.equals(view.getClientProperty(GRID_ALIGNED));
 	}

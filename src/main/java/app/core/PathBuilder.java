@@ -15,16 +15,16 @@ final class PathBuilder
    */
   PathBuilder(PathDragHandler context, PointerEvent dot)
   {
-    double xOffset = dot.getX() - PathDragHandler.getAnchorX(context);
-    double yOffset = dot.getY() - PathDragHandler.getAnchorY(context);
-    app.geom.PointD point = PathDragHandler.getAnchorPoint(context);
+    double xOffset = dot.getX() - context.anchorX;
+    double yOffset = dot.getY() - context.anchorY;
+    app.geom.PointD point = context.anchorPoint;
 
     this.graph = ((CanvasView)dot.getSource());
-    this.context = PathDragHandler.getStrategy(context);
-    this.current = PathDragHandler.getSegment(context);
-    this.origin = PathDragHandler.getOriginSegment(context);
-    this.metrics = PathDragHandler.getMetrics(context);
-    this.path = new app.geom.AffineMatrix(PathDragHandler.getStartMatrix(context));
+    this.context = context.strategy;
+    this.current = context.segment;
+    this.origin = context.originSegment;
+    this.metrics = context.metrics;
+    this.path = new app.geom.AffineMatrix(context.startMatrix);
 
     // mirrored strategies rotate against the origin's angle
     if (this.context.isReversed()) {

@@ -14,10 +14,10 @@ class RouteOverlay extends Layer implements Drawable {
     public void paint(Graphics2D g) {
         // The current layer is painted first, so the highlight and the node are drawn over it.
         layerAt(currentIndex()).paint(g);
-        if (RouteView.isShowing(view)) {
+        if (view.showing) {
             if (view.isHighlightEnabled()) {
-                if (RouteView.getHighlight(view) != null) {
-                    view.draw(g, RouteView.getHighlight(view));
+                if (view.highlight != null) {
+                    view.draw(g, view.highlight);
                     // Once the highlight is drawn, the selected node is skipped unless
                     // GraphCell.enabled is set.
                     if (!GraphCell.enabled) {
@@ -25,8 +25,8 @@ class RouteOverlay extends Layer implements Drawable {
                     }
                 }
             }
-            if (RouteView.getNodeId(view) != null) {
-                view.draw(g, view.getController().getCell(RouteView.getNodeId(view)));
+            if (view.nodeId != null) {
+                view.draw(g, view.getController().getCell(view.nodeId));
             }
         }
     }
@@ -35,14 +35,14 @@ class RouteOverlay extends Layer implements Drawable {
         // Covers both the selected node's shape and the highlight rectangle, even when paint draws
         // only the highlight.
         Rectangle bounds = getBaseBounds();
-        if (RouteView.isShowing(view)) {
-            if (RouteView.getNodeId(view) != null) {
-                Rectangle selBounds = view.getShape(view.getController().getCell(RouteView.getNodeId(view))).getBounds();
+        if (view.showing) {
+            if (view.nodeId != null) {
+                Rectangle selBounds = view.getShape(view.getController().getCell(view.nodeId)).getBounds();
                 bounds = bounds.union(selBounds).getBounds();
             }
             if (view.isHighlightEnabled()) {
-                if (RouteView.getHighlight(view) != null) {
-                    Rect2 mirrorBounds = RouteView.getHighlight(view).getRect();
+                if (view.highlight != null) {
+                    Rect2 mirrorBounds = view.highlight.getRect();
                     bounds.add(mirrorBounds.x(), mirrorBounds.y());
                     bounds.add(mirrorBounds.x() + mirrorBounds.width(), mirrorBounds.y() + mirrorBounds.height());
                 }

@@ -18,18 +18,6 @@ class RouteView {
 	Node nodeId;
 	GraphController controller;
 
-	static boolean isShowing(RouteView v) {
-		return v.showing;
-	}
-
-	static RouteHighlight getHighlight(RouteView v) {
-		return v.highlight;
-	}
-
-	static Node getNodeId(RouteView v) {
-		return v.nodeId;
-	}
-
 	boolean isHighlightEnabled() {
 		return highlightEnabled;
 	}
