@@ -12,11 +12,11 @@ final class BoundsCenter implements PointSource {
       this.target = target;
    }
 
-   public double getCenterX2() {
+   public double getCenterX() {
       return this.target.getBounds().getCenterX();
    }
 
-   public double getCenterY2() {
+   public double getCenterY() {
       return this.target.getBounds().getCenterY();
    }
 }

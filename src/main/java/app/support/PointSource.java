@@ -5,7 +5,7 @@ package app.support;
  */
 public interface PointSource {
 
-	double getCenterX2();
+	double getCenterX();
 
-	double getCenterY2();
+	double getCenterY();
 }

@@ -119,7 +119,7 @@ public abstract class GraphFormat extends Format {
 		viewSettings.setWidth(context.getWidth());
 		applyViewport();
 		viewSettings.setSourceContext(sourceContext);
-		viewSettings.setContext(context);
+		viewSettings.applyTo(context);
 		
 		// Runs after the contexts are stored; an existing hint on the target context is kept.
 		copyFractionalMetrics(context, sourceContext);
@@ -187,11 +187,11 @@ public abstract class GraphFormat extends Format {
 		
 		// A SIZE value matching none of the three choices leaves the size mode unchanged.
 		if (settings.getString(SIZE).equals(USE_ORIGINAL_SIZE)) {
-			viewSettings.apply(ViewSettings.SIZE_ORIGINAL);
+			viewSettings.setSizeMode(ViewSettings.SIZE_ORIGINAL);
 		} else if (settings.getString(SIZE).equals(USE_CUSTOM_WIDTH)) {
-			viewSettings.apply(ViewSettings.SIZE_CUSTOM_WIDTH);
+			viewSettings.setSizeMode(ViewSettings.SIZE_CUSTOM_WIDTH);
 		} else if (settings.getString(SIZE).equals(USE_CUSTOM_HEIGHT)) {
-			viewSettings.apply(ViewSettings.SIZE_CUSTOM_HEIGHT);
+			viewSettings.setSizeMode(ViewSettings.SIZE_CUSTOM_HEIGHT);
 		}
 		
 		// Clamped even though the settings declare a minimum, e.g. 0 or -5 becomes 1.

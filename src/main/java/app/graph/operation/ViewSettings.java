@@ -7,7 +7,7 @@ import java.awt.Rectangle;
 
 /**
  * Viewport of an image export: size mode, custom width and height, margin, clip region and
- * scale. {@link #setContext} applies them to the context that will be painted.
+ * scale. {@link #applyTo} applies them to the context that will be painted.
  */
 public class ViewSettings {
 	public static final int SIZE_ORIGINAL = 0;
@@ -28,7 +28,7 @@ public class ViewSettings {
 		return sizeMode;
 	}
 
-	public void apply(int sizeMode) {
+	public void setSizeMode(int sizeMode) {
 		this.sizeMode = sizeMode;
 	}
 
@@ -82,7 +82,7 @@ public class ViewSettings {
 	 * scale, or the one that fits the custom width or height less the margins) and sets the context's
 	 * preferred size to the region at that zoom plus the margins.
 	 */
-	public void setContext(EditorContext context) {
+	public void applyTo(EditorContext context) {
 		Rectangle r;
 		if (clipMode == CLIP_VIEW && sourceContext != null) {
 			r = sourceContext.getVisibleRect();
