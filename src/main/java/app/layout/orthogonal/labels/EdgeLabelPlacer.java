@@ -780,12 +780,11 @@ public class EdgeLabelPlacer implements M.v.i.EdgeSplitListener {
 
 		for (Iterator it = edgeLabels.iterator(); it.hasNext();) {
 			EdgeLabel label = (EdgeLabel) it.next();
-			label.getPreferredPlacement().getPlacementAlongEdge();
 			PreferredPlacement lf = label.getPreferredPlacement();
-			boolean leftLabel =
+			boolean centerLabel =
 				lf.isAtCenter();
 
-			if (leftLabel)
+			if (centerLabel)
 				right.add(label);
 			else if (!lf.isAtSource() && !lf.isAtCenter())
 				all.add(label);
